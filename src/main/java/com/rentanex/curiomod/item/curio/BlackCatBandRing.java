@@ -1,0 +1,12 @@
+package com.rentanex.curiomod.item.curio;
+
+import com.rentanex.curiomod.item.curio.base.BaseCurioRing;
+import com.rentanex.curiomod.item.curio.base.ModRarity;
+
+public class BlackCatBandRing extends BaseCurioRing {
+    public static final int CD = 3600;
+    /**
+     * As a GOLD ring, it is drawn from gold caches and as the upgrade from purple caches.
+     */
+    public BlackCatBandRing() { super(ModRarity.GOLD); }
+}

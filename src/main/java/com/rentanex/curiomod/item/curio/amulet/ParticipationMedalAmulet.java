@@ -1,0 +1,40 @@
+package com.rentanex.curiomod.item.curio.amulet;
+
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+import com.rentanex.curiomod.item.curio.base.BaseCurioRing;
+import com.rentanex.curiomod.item.curio.base.ModRarity;
+import com.rentanex.curiomod.stack.StackType;
+
+import java.util.UUID;
+
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+import top.theillusivec4.curios.api.SlotContext;
+
+/** +15% Max HP, +2 BULWARK passive. */
+public class ParticipationMedalAmulet extends BaseCurioRing {
+
+    public ParticipationMedalAmulet() { super(ModRarity.PURPLE); }
+
+    @Override
+    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext ctx, UUID uuid, ItemStack stack) {
+        // A fresh map on each call, so nothing is shared between slots or players.
+        Multimap<Attribute, AttributeModifier> m = HashMultimap.create();
+        // MULTIPLY_TOTAL with 0.15 multiplies the final value by 1.15, e.g. 20 becomes 23, applied
+        // after flat additions.
+        m.put(Attributes.f_22276_, new AttributeModifier(uuid,
+                "participation_hp", 0.15, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        return m;
+    }
+
+    @Override
+    public int passiveStacks(Player player, StackType type) {
+        // Only BULWARK gets stacks, and it gets them unconditionally.
+        return type == StackType.BULWARK ? 2 : 0;
+    }
+}
