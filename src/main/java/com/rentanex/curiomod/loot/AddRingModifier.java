@@ -28,7 +28,7 @@ public class AddRingModifier extends LootModifier {
      * codecStart supplies the conditions array the constructor takes first; ring_table and chance
      * are required, so an entry missing either fails to decode.
      */
-    public static final Codec<AddRingModifier> CODEC = RecordCodecBuilder.mapCodec(inst ->
+    public static final Codec<AddRingModifier> CODEC = RecordCodecBuilder.<AddRingModifier>mapCodec(inst ->
             codecStart(inst).and(inst.group(
                     ResourceLocation.f_135803_.fieldOf("ring_table")
                             .forGetter(m -> m.ringTable),

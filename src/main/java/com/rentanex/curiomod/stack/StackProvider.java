@@ -13,4 +13,7 @@ public interface StackProvider {
      * type cap.
      */
     default int passiveStacks(Player player, StackType type) { return 0; }
+
+    /** Id of this provider as a stack source. */
+    String sourceId();
 }

@@ -1,0 +1,6 @@
+/** Stand-in for Minecraft 1.20.1 (not the real class): only what the mod calls. */
+package net.minecraft.client;
+
+public class Options {
+    public boolean hideGui;
+}

@@ -1,0 +1,64 @@
+package net.minecraft.nbt;
+
+/** Stand-in for Minecraft 1.20.1 (not the real class): only what the mod calls. */
+public class DoubleTag extends NumericTag {
+    private final double data;
+
+    private DoubleTag(double data) {
+        this.data = data;
+    }
+
+    public static DoubleTag valueOf(double data) {
+        return new DoubleTag(data);
+    }
+
+    @Override
+    public byte m_7060_() {
+        return 6;
+    }
+
+    @Override
+    public DoubleTag m_6426_() {
+        return this;
+    }
+
+    @Override
+    public String m_7916_() {
+        return data + "d";
+    }
+
+    @Override
+    public long m_7046_() {
+        return (long) Math.floor(data);
+    }
+
+    @Override
+    public int m_7047_() {
+        return (int) Math.floor(data);
+    }
+
+    @Override
+    public byte m_7063_() {
+        return (byte) ((int) Math.floor(data) & 255);
+    }
+
+    @Override
+    public double m_7061_() {
+        return data;
+    }
+
+    @Override
+    public float m_7057_() {
+        return (float) data;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return this == o || (o instanceof DoubleTag t && data == t.data);
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(data);
+    }
+}

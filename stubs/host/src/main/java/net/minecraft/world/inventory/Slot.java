@@ -1,0 +1,36 @@
+/** Stand-in for Minecraft 1.20.1 (not the real class): only what the mod calls. */
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Slot {
+    private ItemStack stack;
+    private boolean changed;
+    /** index in the menu (set by AbstractContainerMenu.m_38897_) */
+    public int f_40219_;
+
+    public Slot(ItemStack initial) {
+        this.stack = initial;
+    }
+
+    /** getItem */
+    public ItemStack m_7993_() {
+        return stack;
+    }
+
+    /** set */
+    public void m_5852_(ItemStack stack) {
+        this.stack = stack;
+        m_6654_();
+    }
+
+    /** setChanged */
+    public void m_6654_() {
+        this.changed = true;
+    }
+
+    /** Host API: whether m_6654_ was called since construction. */
+    public boolean isChanged() {
+        return changed;
+    }
+}

@@ -1,0 +1,20 @@
+/** Stand-in for Forge 1.20.1 (not the real class): only what the mod calls. */
+package net.minecraftforge.client.event;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.event.IModBusEvent;
+
+public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
+    private final List<KeyMapping> mappings = new ArrayList<>();
+
+    public RegisterKeyMappingsEvent() {}
+
+    public void register(KeyMapping key) { mappings.add(key); }
+
+    /** Host API: the mappings registered so far, in order. */
+    public List<KeyMapping> getMappings() { return Collections.unmodifiableList(mappings); }
+}

@@ -1,0 +1,23 @@
+/** Stand-in for Forge 47 (Minecraft 1.20.1), not the real class: only what the mod calls. */
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+
+public class PlayerWakeUpEvent extends PlayerEvent {
+    private final boolean wakeImmediately;
+    private final boolean updateLevel;
+
+    public PlayerWakeUpEvent(Player player, boolean wakeImmediately, boolean updateLevel) {
+        super(player);
+        this.wakeImmediately = wakeImmediately;
+        this.updateLevel = updateLevel;
+    }
+
+    public boolean wakeImmediately() {
+        return wakeImmediately;
+    }
+
+    public boolean updateLevel() {
+        return updateLevel;
+    }
+}
