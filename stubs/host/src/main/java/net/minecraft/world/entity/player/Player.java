@@ -7,6 +7,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -20,6 +22,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.CriticalHitEvent;
+import net.minecraftforge.event.entity.player.PlayerWakeUpEvent;
 import net.minecraftforge.eventbus.api.Event;
 
 /**
@@ -110,6 +113,26 @@ public abstract class Player extends LivingEntity {
         }
         DamageSource source = m_269291_().m_269075_(this);
         target.m_6469_(source, damage);
+    }
+
+    /**
+     * A right-click with the item in a hand, as the server's game mode does it: the item's use,
+     * then the hand holds whatever stack the use handed back.
+     */
+    public InteractionResult useItem(InteractionHand hand) {
+        ItemStack stack = m_21120_(hand);
+        if (stack.m_41619_()) return InteractionResult.PASS;
+        int count = stack.m_41613_();
+        InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(level, this, hand);
+        ItemStack after = result.m_19095_();
+        if (after == stack && after.m_41613_() == count) return result.m_19089_();
+        m_21008_(hand, after.m_41619_() ? ItemStack.f_41583_ : after);
+        return result.m_19089_();
+    }
+
+    /** Waking up (stopSleepInBed): Forge's PlayerWakeUpEvent. */
+    public void m_6145_(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) {
+        MinecraftForge.EVENT_BUS.post(new PlayerWakeUpEvent(this, wakeImmediately, updateLevelForSleepingPlayers));
     }
 
     @Override
