@@ -338,7 +338,7 @@ public class IronsSpellbooksIntegration {
                 // Otherwise toString() is used. Both are lower-cased so they compare against
                 // lower-case filters.
                 Object rl = school.getClass().getMethod("getId").invoke(school);
-                return ((String) rl.getClass().getMethod("getPath").invoke(rl)).toLowerCase();
+                return ((String) rl.getClass().getMethod("m_135815_").invoke(rl)).toLowerCase();
             } catch (Exception ignored) {}
             return school.toString().toLowerCase();
         } catch (Exception e) { return ""; }

@@ -104,7 +104,7 @@ public class RingCacheItem extends Item {
         } else {
             // Miss: pay out non-ring loot instead.
             ItemStack refund = consolationFor(rarity);
-            give(player, refund);
+            give(player, refund.m_41777_());
             player.m_5661_(Component.m_237110_("item.remnantcurios.ring_cache.fail", refund.m_41613_(), refund.m_41786_())
                     .m_130940_(ChatFormatting.GRAY), true);
             level.m_5594_(null, player.m_20183_(), SoundEvents.f_12018_, SoundSource.PLAYERS, 0.6f, 0.8f);

@@ -48,7 +48,7 @@ public final class FlaskCharges {
                 ticks -= mod.flaskRechargeBonusTicks(player);
             }
         }
-        ticks -= FlaskData.reagent(player).rechargeBonusTicks;
+        ticks += FlaskData.reagent(player).rechargeBonusTicks;
         // Floored at 100 ticks; e.g. 2400 minus bonuses totalling 2500 still gives 100, not a
         // negative interval.
         return Math.max(MIN_RECHARGE_TICKS, ticks);

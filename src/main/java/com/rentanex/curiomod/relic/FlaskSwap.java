@@ -73,7 +73,7 @@ public final class FlaskSwap {
      */
     public static void cancelDrink(Player player) {
         if (player.m_6117_() && player.m_21211_().m_41720_() instanceof FlaskItem) {
-            player.m_5810_();
+            player.m_21253_();
         } else {
             restore(player);
         }

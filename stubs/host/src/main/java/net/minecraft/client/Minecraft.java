@@ -4,7 +4,10 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.Window;
 import javax.annotation.Nullable;
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 /**
  * Client singleton. The mod reads the player under two names (player, f_91074_); Java fields
@@ -15,6 +18,8 @@ public class Minecraft {
 
     @Nullable public LocalPlayer player;
     @Nullable public LocalPlayer f_91074_;
+    /** The client level (host-set, with the player). */
+    @Nullable public ClientLevel level;
     public final Options options = new Options();
     public final Font font = new Font();
     private final Window window = new Window();
@@ -33,5 +38,12 @@ public class Minecraft {
     public void setPlayer(@Nullable LocalPlayer player) {
         this.player = player;
         this.f_91074_ = player;
+    }
+
+    /** Host API: one client tick as the game runs it: ClientTickEvent START, the level ticks, ClientTickEvent END. */
+    public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        if (level != null) level.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 }

@@ -3,4 +3,6 @@ package net.minecraft.client;
 
 public class Options {
     public boolean hideGui;
+    /** Every key mapping of the game; RegisterKeyMappingsEvent appends the mods' ones. */
+    public KeyMapping[] keyMappings = new KeyMapping[0];
 }

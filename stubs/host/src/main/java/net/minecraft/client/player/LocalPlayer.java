@@ -10,7 +10,13 @@ import net.minecraft.world.level.Level;
  * Entity/LivingEntity, where they delegate to the SRG members.
  */
 public class LocalPlayer extends Player {
+    /** Host state: the player's game mode is spectator. */
+    public boolean spectator;
+
     public LocalPlayer(Level level) {
         super(level);
     }
+
+    @Override
+    public boolean m_5833_() { return spectator; }
 }

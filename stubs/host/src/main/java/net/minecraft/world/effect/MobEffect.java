@@ -25,12 +25,14 @@ public class MobEffect {
         this.color = color;
     }
 
-    /** applyEffectTick: the vanilla per-tick effects of Regeneration and Wither; nothing otherwise. */
+    /** applyEffectTick: the vanilla per-tick effects of Regeneration, Wither and Poison; nothing otherwise. */
     public void m_6742_(LivingEntity entity, int amplifier) {
         if (this == MobEffects.f_19605_) {
             if (entity.m_21223_() < entity.m_21233_()) entity.m_5634_(1.0F);
         } else if (this == MobEffects.f_19615_) {
             entity.m_6469_(new DamageSource("wither", null, null), 1.0F);
+        } else if (this == MobEffects.f_19614_) {
+            if (entity.m_21223_() > 1.0F) entity.m_6469_(entity.m_269291_().m_269425_(), 1.0F);
         }
     }
 
@@ -41,6 +43,8 @@ public class MobEffect {
             interval = 50 >> amplifier;
         } else if (this == MobEffects.f_19615_) {
             interval = 40 >> amplifier;
+        } else if (this == MobEffects.f_19614_) {
+            interval = 25 >> amplifier;
         } else {
             return false;
         }

@@ -27,6 +27,8 @@ public class MobEffects {
     public static final MobEffect f_19613_ = vanilla("weakness", MobEffectCategory.HARMFUL, 4738376)
             .m_19472_(Attributes.f_22281_, "22653B89-116E-49DC-9B6B-9971489B5BE5", -4.0,
                     AttributeModifier.Operation.ADDITION);
+    /** POISON: 1 magic damage every 25 >> amplifier ticks while above 1 health (see MobEffect). */
+    public static final MobEffect f_19614_ = vanilla("poison", MobEffectCategory.HARMFUL, 5149489);
     /** WITHER: 1 damage every 40 >> amplifier ticks (see MobEffect). */
     public static final MobEffect f_19615_ = vanilla("wither", MobEffectCategory.HARMFUL, 7561558);
     /** LUCK: +1 luck per level. */

@@ -24,7 +24,7 @@ public abstract class Entity {
     private CompoundTag persistentData;
     private boolean removed;
     private boolean crouching;
-    protected final RandomSource random = RandomSource.m_216327_();
+    protected RandomSource random = RandomSource.m_216327_();
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -71,6 +71,9 @@ public abstract class Entity {
 
     public RandomSource m_217043_() { return random; }
 
+    /** Host API: replaces this entity's random source (tests force rolls through it). */
+    public void setRandom(RandomSource random) { this.random = random; }
+
     public DamageSources m_269291_() { return level.m_269111_(); }
 
     public boolean m_6047_() { return crouching; }
@@ -87,8 +90,7 @@ public abstract class Entity {
 
     public boolean m_213877_() { return removed; }
 
-    /** One game tick. */
+    /** One game tick (the level counts f_19797_ up just before, as vanilla's level does). */
     public void m_8119_() {
-        f_19797_++;
     }
 }

@@ -186,7 +186,8 @@ public class LivingEntity extends Entity {
 
     private void dropExperience() {
         int xp = experienceReward();
-        if (xp <= 0 && lastHurtByPlayer == null) return;
+        // As vanilla: players always drop experience, other entities only when a player hit them lately.
+        if (!(this instanceof Player) && lastHurtByPlayerTime <= 0) return;
         LivingExperienceDropEvent event = new LivingExperienceDropEvent(this, lastHurtByPlayer, xp);
         if (!MinecraftForge.EVENT_BUS.post(event)) level.addExperience(event.getDroppedExperience());
     }
@@ -316,8 +317,11 @@ public class LivingEntity extends Entity {
         }
         LivingEntityUseItemEvent.Tick event = new LivingEntityUseItemEvent.Tick(this, useItem, useItemRemaining);
         useItemRemaining = MinecraftForge.EVENT_BUS.post(event) ? -1 : event.getDuration();
-        if (useItemRemaining > 0) useItem.m_41731_(level, this, useItemRemaining);
-        if (--useItemRemaining == 0 && !level.m_5776_()) completeUsingItem();
+        if (useItemRemaining <= 0) return;
+        useItem.m_41731_(level, this, useItemRemaining);
+        // Items used on release (the crossbow) are not completed here; they stay drawn until let go.
+        boolean useOnRelease = useItem.m_41720_() instanceof net.minecraft.world.item.CrossbowItem;
+        if (--useItemRemaining == 0 && !level.m_5776_() && !useOnRelease) completeUsingItem();
     }
 
     private void completeUsingItem() {
@@ -335,7 +339,7 @@ public class LivingEntity extends Entity {
     public void m_21253_() {
         if (!useItem.m_41619_()) {
             LivingEntityUseItemEvent.Stop event = new LivingEntityUseItemEvent.Stop(this, useItem, useItemRemaining);
-            if (!MinecraftForge.EVENT_BUS.post(event)) useItem.m_41674_(level, this, event.getDuration());
+            if (!MinecraftForge.EVENT_BUS.post(event)) useItem.m_41674_(level, this, useItemRemaining);
         }
         m_5810_();
     }
@@ -356,12 +360,13 @@ public class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
+        // Curios ticks worn curios from its own LivingTickEvent listener, so before the effects.
+        CuriosStandIn.tick(this);
         super.m_8119_();
         if (f_19802_ > 0) f_19802_--;
         if (f_20916_ > 0) f_20916_--;
         if (lastHurtByPlayerTime > 0 && --lastHurtByPlayerTime == 0) lastHurtByPlayer = null;
         tickEffects();
-        CuriosStandIn.tick(this);
         updatingUsingItem();
     }
 }

@@ -72,12 +72,14 @@ public abstract class Level {
 
     public int experienceDropped() { return experienceDropped; }
 
-    /** One tick: time advances and every entity still present ticks. */
+    /** One tick: time advances and every entity still present ticks, its tick count raised first. */
     public void tick() {
         gameTime++;
         dayTime++;
         for (Entity e : new ArrayList<>(entities)) {
-            if (!e.m_213877_()) e.m_8119_();
+            if (e.m_213877_()) continue;
+            e.f_19797_++;
+            e.m_8119_();
         }
         entities.removeIf(Entity::m_213877_);
     }

@@ -66,7 +66,7 @@ public final class StandInLoader {
         }
         CuriosStandIn.processIMC();
         if (dist == Dist.CLIENT) {
-            postToMods(new RegisterKeyMappingsEvent());
+            postToMods(new RegisterKeyMappingsEvent(net.minecraft.client.Minecraft.getInstance().options));
             postToMods(new FMLClientSetupEvent());
         }
     }

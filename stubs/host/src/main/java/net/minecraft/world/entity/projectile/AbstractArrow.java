@@ -5,6 +5,7 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 /** Stand-in for Minecraft 1.20.1 (not the real class): an arrow and who shot it. */
 public class AbstractArrow extends Entity {
@@ -16,4 +17,10 @@ public class AbstractArrow extends Entity {
     }
 
     @Nullable public Entity m_19749_() { return owner; }
+
+    /** shoot: motion along (x, y, z) at the given speed; the host leaves out vanilla's random spread. */
+    public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
+        Vec3 dir = new Vec3(x, y, z);
+        m_20256_(dir.m_82490_(velocity / dir.m_82553_()));
+    }
 }
