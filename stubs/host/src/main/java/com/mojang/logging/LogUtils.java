@@ -1,3 +1,4 @@
+// Stand-in for Minecraft 1.20.1 (Mojang utilities), not the real code: only what the mod calls.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

@@ -1,3 +1,4 @@
+// Stand-in for DataFixerUpper, not the real code: only what the mod calls.
 package com.mojang.serialization;
 
 import com.google.gson.JsonArray;

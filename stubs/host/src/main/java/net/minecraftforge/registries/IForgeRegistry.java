@@ -1,3 +1,4 @@
+// Stand-in for Forge 47, not the real code: only what the mod calls.
 package net.minecraftforge.registries;
 
 import java.util.Collection;

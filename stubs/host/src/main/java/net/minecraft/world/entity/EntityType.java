@@ -1,3 +1,4 @@
+// Stand-in for Minecraft 1.20.1, not the real code: only what the mod calls.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashMap;
