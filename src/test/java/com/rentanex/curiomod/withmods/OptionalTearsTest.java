@@ -46,8 +46,9 @@ class OptionalTearsTest {
         assertEquals(20f, (float) on(magic(p), "getMana"));
         game.tick(1);
         assertEquals(70f, (float) on(magic(p), "getMana")); // 20 + 50% of max 100
+        game.tick(318); // the 320-tick window counts the tick it was set in
         assertTrue(TearEffects.ceruleanActive(p));
-        game.tick(320);
+        game.tick(1);
         assertFalse(TearEffects.ceruleanActive(p));
     }
 
@@ -58,9 +59,9 @@ class OptionalTearsTest {
         assertEquals(15.0, attr(p, "epicfight:staminar"));
         game.tick(32);
         assertEquals(18.0, attr(p, "epicfight:staminar"));
-        game.tick(318);
+        game.tick(318); // the 320-tick timer counts the tick it was set in
         assertEquals(18.0, attr(p, "epicfight:staminar"));
-        game.tick(2);
+        game.tick(1);
         assertEquals(15.0, attr(p, "epicfight:staminar"));
     }
 
