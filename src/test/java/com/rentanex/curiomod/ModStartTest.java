@@ -3,13 +3,20 @@ package com.rentanex.curiomod;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.rentanex.curiomod.client.ModKeybinds;
+import com.rentanex.curiomod.network.ModNetwork;
 import com.rentanex.curiomod.registry.ModAttributes;
 import com.rentanex.curiomod.registry.ModEffects;
 import com.rentanex.curiomod.registry.ModItems;
 
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -55,5 +62,15 @@ class ModStartTest {
         assertNull(ModItems.BROKEN_POCKET_WATCH);
         assertNull(ModItems.FIRESTONE);
         assertNull(ModItems.FEEDBACK_LOOP);
+    }
+
+    @Test
+    void clientSubscribersStayOffOnTheServer() {
+        assertNull(ItemProperties.getProperty(ModItems.FLASK.get(), new ResourceLocation("remnantcurios", "fill")));
+        // The key handler is a client-only Forge-bus subscriber: holding R sends nothing here.
+        Minecraft.getInstance().setPlayer(new LocalPlayer(new ClientLevel()));
+        ModKeybinds.USE_FLASK.setDown(true);
+        Minecraft.getInstance().tick();
+        assertTrue(ModNetwork.CHANNEL.sentLog().isEmpty());
     }
 }
