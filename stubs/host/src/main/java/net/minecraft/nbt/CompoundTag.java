@@ -41,7 +41,7 @@ public class CompoundTag implements Tag {
     }
 
     public void m_128344_(String key, byte value) {
-        tags.put(key, ByteTag.valueOf(value));
+        tags.put(key, new NumericTag(TAG_BYTE, value));
     }
 
     public void m_128405_(String key, int value) {
@@ -49,15 +49,15 @@ public class CompoundTag implements Tag {
     }
 
     public void m_128356_(String key, long value) {
-        tags.put(key, LongTag.valueOf(value));
+        tags.put(key, new NumericTag(TAG_LONG, value));
     }
 
     public void m_128350_(String key, float value) {
-        tags.put(key, FloatTag.valueOf(value));
+        tags.put(key, new NumericTag(TAG_FLOAT, value));
     }
 
     public void m_128347_(String key, double value) {
-        tags.put(key, DoubleTag.valueOf(value));
+        tags.put(key, new NumericTag(TAG_DOUBLE, value));
     }
 
     public void m_128359_(String key, String value) {
@@ -69,7 +69,7 @@ public class CompoundTag implements Tag {
     }
 
     public void m_128379_(String key, boolean value) {
-        tags.put(key, ByteTag.valueOf(value));
+        tags.put(key, new NumericTag(TAG_BYTE, (byte) (value ? 1 : 0)));
     }
 
     public boolean m_128441_(String key) {
