@@ -15,6 +15,7 @@ import com.rentanex.curiomod.registry.ModItems;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -22,6 +23,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.common.MinecraftForge;
@@ -118,6 +120,28 @@ class SpellbooksJobsTest {
         eat(player);
         assertEquals(2, hits.size());
         assertEquals(before - 6f, zombie.m_21223_(), 1e-4);
+    }
+
+    /** Mana left from 500 after one fireball cast at this base level by a new player wearing the curios. */
+    @SafeVarargs
+    private float manaAfterFireball(int baseLevel, Supplier<? extends Item>... curios) {
+        ServerPlayer player = game.player();
+        player.m_21051_(isb("max_mana")).m_22100_(1000);
+        on(magic(player), "setMana", 500f);
+        for (Supplier<? extends Item> curio : curios) TestGame.equip(player, curio);
+        assertTrue(cast(player, FIREBALL, baseLevel));
+        return mana(player);
+    }
+
+    @Test
+    void burdenOfWarlockRefundsAndStoneOfRevelationDrainsTheManaSpent() {
+        // A fireball spends 40 at level 1 and 64 at level 4, where Stone of Revelation casts it.
+        assertEquals(460f, manaAfterFireball(1), 1e-3);
+        assertEquals(460 + 0.35f * 40, manaAfterFireball(1, ModItems.BURDEN_OF_WARLOCK), 1e-3);
+        assertEquals(436f, manaAfterFireball(4), 1e-3);
+        assertEquals(436 - 0.10f * 64, manaAfterFireball(1, ModItems.STONE_OF_REVELATION), 1e-3);
+        assertEquals(436 + 0.25f * 64,
+                manaAfterFireball(1, ModItems.STONE_OF_REVELATION, ModItems.BURDEN_OF_WARLOCK), 1e-3);
     }
 
     @Test

@@ -25,8 +25,8 @@ public final class Spellcasting {
 
     /**
      * A cast from the player's spellbook. Refused (false) for an unknown spell, one on cooldown,
-     * too little mana, or a cancelled SpellCastEvent; otherwise the mana is spent, the spell acts
-     * and goes on cooldown.
+     * too little mana, or a cancelled SpellCastEvent (posted once the mana is spent, which a
+     * cancel gives back); otherwise the spell acts and goes on cooldown.
      */
     public static boolean cast(ServerPlayer player, String spellId, int baseLevel) {
         AbstractSpell spell = SpellRegistry.getSpell(spellId);
@@ -36,8 +36,11 @@ public final class Spellcasting {
         int level = levelFor(spell, player, baseLevel);
         float cost = spell.getManaCost(level);
         if (data.getMana() < cost) return false;
-        if (MinecraftForge.EVENT_BUS.post(new SpellCastEvent(player, spell, level, CastSource.SPELLBOOK))) return false;
         data.addMana(-cost);
+        if (MinecraftForge.EVENT_BUS.post(new SpellCastEvent(player, spell, level, CastSource.SPELLBOOK))) {
+            data.addMana(cost);
+            return false;
+        }
         spell.onCast(player.m_9236_(), level, player, CastSource.SPELLBOOK, data);
         data.getPlayerCooldowns().addCooldown(spellId, spell.getCooldownTicks());
         return true;
