@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -48,13 +49,27 @@ class AttributeHooksTest {
         assertEquals(3.0, shotSpeed(archer(0, 0)), 1e-6);
         assertEquals(3.75, shotSpeed(archer(0, 0.25)), 1e-6);
 
+        // Positive draw speed takes the bonus off in ticks per use tick, the fraction carried:
+        // at 0.5 one extra tick every second use tick.
         ServerPlayer plain = archer(0, 0), quick = archer(0.5, 0);
         plain.useItem(InteractionHand.MAIN_HAND);
         quick.useItem(InteractionHand.MAIN_HAND);
         game.tick(1);
         assertEquals(71999, plain.m_21212_());
-        // 72000 − ⌊72000 × 0.5 / 1.5⌋ = 48000, then the tick's own countdown.
-        assertEquals(47999, quick.m_21212_());
+        assertEquals(71999, quick.m_21212_());
+        game.tick(3);
+        assertEquals(72000 - 4, plain.m_21212_());
+        assertEquals(72000 - 4 - 2, quick.m_21212_());
+
+        // A crossbow at +0.25 is fully drawn (its 25 ticks) after 20 use ticks instead of 25.
+        for (int ticks : new int[] {19, 20}) {
+            ServerPlayer crossbow = archer(0.25, 0);
+            crossbow.m_150109_().f_35974_.set(0, new ItemStack(Items.CROSSBOW));
+            crossbow.useItem(InteractionHand.MAIN_HAND);
+            game.tick(ticks);
+            crossbow.m_21253_();
+            assertEquals(ticks == 20, CrossbowItem.m_40932_(crossbow.m_21205_()));
+        }
 
         // Negative draw speed (Outcast Ring, −0.2) adds a use tick every fifth tick.
         ServerPlayer slow = archer(0, 0);

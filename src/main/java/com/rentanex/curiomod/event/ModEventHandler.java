@@ -319,10 +319,13 @@ public class ModEventHandler {
 
         int remaining = event.getDuration();
         if (drawBonus > 0) {
-            // Runs on every use tick against the current remaining duration. At a bonus of 0.5, 20
-            // remaining ticks lose 6 (6.67 truncated) and leave 14. A bonus of 1 halves it, and
-            // the result never goes below 0.
-            int reduction = (int)(remaining * drawBonus / (1.0 + drawBonus));
+            // Takes the bonus off in ticks per use tick, carrying the fraction between ticks like
+            // the debuff below: at 0.1 one extra tick every 10 use ticks, at 1 twice as fast. The
+            // result never goes below 0.
+            CompoundTag pdata = player.getPersistentData();
+            float accum = pdata.m_128457_("remnantcurios:draw_bonus") + (float)drawBonus;
+            int reduction = (int) accum;
+            pdata.m_128350_("remnantcurios:draw_bonus", accum - reduction);
             event.setDuration(Math.max(0, remaining - reduction));
         } else {
             // Negative draw speed accumulates fractional extra ticks across use ticks.

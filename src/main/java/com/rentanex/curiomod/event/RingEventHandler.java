@@ -28,6 +28,7 @@ import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
 import net.minecraftforge.event.entity.living.LivingHealEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -236,7 +237,8 @@ public class RingEventHandler {
     // -----------------------------------------------------------------------
     //  PLAYER PULLS BACK BOW / CROSSBOW (on-draw effects)
     // -----------------------------------------------------------------------
-    @SubscribeEvent
+    // HIGH reads the draw before ModEventHandler's draw speed changes this tick's duration.
+    @SubscribeEvent(priority = EventPriority.HIGH)
     public static void onBowTick(LivingEntityUseItemEvent.Tick event) {
         if (!(event.getEntity() instanceof Player player)) return;
         if (player.m_9236_().m_5776_()) return;
@@ -268,31 +270,18 @@ public class RingEventHandler {
                 Stacks.add(player, StackType.BULWARK, "defensive_loop_action", 2, 60, 2);
         }
 
+        // Infinity Pocket -- the same Quickhand stacks once a crossbow is fully drawn. It shares
+        // the "infinity_pocket" key with the bow-draw proc, so one 240-tick cooldown covers both.
+        if (isCrossbow
+                && item.m_41720_().m_8105_(item) - event.getDuration() >= CrossbowItem.m_40939_(item)
+                && CurioHelper.hasEquipped(player, ModItems.INFINITY_POCKET)
+                && cd(player, "infinity_pocket", 240))
+            Stacks.add(player, StackType.QUICKHAND, "infinity_pocket", 3, 80, 3);
+
         // Blackout Ring -- Quickhand stack, 3s, CD 1s
         if (CurioHelper.hasEquipped(player, ModItems.BLACKOUT_RING)
                 && cd(player, "blackout_ring", 20))
             Stacks.add(player, StackType.QUICKHAND, "blackout_ring", 1, 60, 3);
-    }
-
-    // -----------------------------------------------------------------------
-    //  CROSSBOW LOADED (released after fully drawn back)
-    // -----------------------------------------------------------------------
-    @SubscribeEvent
-    public static void onCrossbowLoad(LivingEntityUseItemEvent.Finish event) {
-        if (!(event.getEntity() instanceof Player player)) return;
-        ItemStack bow = event.getItem();
-        if (!(bow.m_41720_() instanceof CrossbowItem)) return;
-        // Finishing a use does not guarantee the crossbow holds a load; unloaded finishes are
-        // ignored.
-        if (!CrossbowItem.m_40932_(bow)) return; // only when actually loaded
-        if (player.m_9236_().m_5776_()) return;
-
-        // Infinity Pocket -- Quickhand stacks on crossbow load, CD 12s
-        if (!CurioHelper.hasEquipped(player, ModItems.INFINITY_POCKET)) return;
-        // This shares the "infinity_pocket" key with the bow-draw proc, so one 240-tick cooldown
-        // covers both ways of triggering it.
-        if (!cd(player, "infinity_pocket", 240)) return;
-        Stacks.add(player, StackType.QUICKHAND, "infinity_pocket", 3, 80, 3);
     }
 
     // -----------------------------------------------------------------------

@@ -1,6 +1,7 @@
 package com.rentanex.curiomod.curio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rentanex.curiomod.TestGame;
 import com.rentanex.curiomod.registry.ModAttributes;
@@ -47,6 +48,8 @@ class HealAndDrawCuriosTest {
         ServerPlayer p = rig.player;
         TestGame.equip(p, ModItems.INFINITY_POCKET);
         TestGame.equip(p, ModItems.BLACKOUT_RING);
+        // The pocket reads the draw start before a draw speed of 1 moves it on that tick.
+        CurioRig.base(p, ModAttributes.DRAW_SPEED.get(), 1);
         rig.use(Items.BOW, 1);
         assertEquals(3, CurioRig.stacks(p, StackType.QUICKHAND, "infinity_pocket"));
         assertEquals(1, CurioRig.stacks(p, StackType.QUICKHAND, "blackout_ring"));
@@ -55,13 +58,28 @@ class HealAndDrawCuriosTest {
         rig.game.tick(1);
         assertEquals(2, CurioRig.stacks(p, StackType.QUICKHAND, "blackout_ring"));
 
+        // On a crossbow the pocket gives its stacks once it is fully drawn (25 ticks).
         CurioRig rig2 = archer();
-        TestGame.equip(rig2.player, ModItems.BLACKOUT_RING);
+        ServerPlayer q = rig2.player;
+        TestGame.equip(q, ModItems.BLACKOUT_RING);
+        TestGame.equip(q, ModItems.INFINITY_POCKET);
         rig2.use(Items.CROSSBOW, 1);
         rig2.game.tick(20);
-        assertEquals(2, CurioRig.stacks(rig2.player, StackType.QUICKHAND, "blackout_ring"));
-        rig2.game.tick(40);
-        assertEquals(3, CurioRig.stacks(rig2.player, StackType.QUICKHAND, "blackout_ring"));
+        assertEquals(2, CurioRig.stacks(q, StackType.QUICKHAND, "blackout_ring"));
+        assertEquals(0, CurioRig.stacks(q, StackType.QUICKHAND, "infinity_pocket"));
+        rig2.game.tick(5);
+        assertEquals(3, CurioRig.stacks(q, StackType.QUICKHAND, "infinity_pocket"));
+        rig2.game.tick(35);
+        assertEquals(3, CurioRig.stacks(q, StackType.QUICKHAND, "blackout_ring"));
+        // Loaded, fired, and drawn again to full once the stacks ran out, inside the 240-tick cooldown.
+        q.m_21253_();
+        q.useItem(InteractionHand.MAIN_HAND);
+        rig2.game.tick(60);
+        assertEquals(0, CurioRig.stacks(q, StackType.QUICKHAND, "infinity_pocket"));
+        q.useItem(InteractionHand.MAIN_HAND);
+        rig2.game.tick(30);
+        assertTrue(q.m_6117_());
+        assertEquals(0, CurioRig.stacks(q, StackType.QUICKHAND, "infinity_pocket"));
     }
 
     @Test
@@ -77,5 +95,14 @@ class HealAndDrawCuriosTest {
         assertEquals(0.3, p.m_21133_(ModAttributes.PROJECTILE_SPEED.get()), 1e-9);
         rig.game.tick(1);
         assertEquals(0, p.m_21133_(ModAttributes.PROJECTILE_SPEED.get()), 1e-9);
+
+        // Archer's Crest (+0.10 draw speed) gains a tick about every tenth use tick, not the whole draw.
+        CurioRig crest = archer();
+        TestGame.equip(crest.player, ModItems.FOCUSING_SHARD);
+        TestGame.equip(crest.player, ModItems.ARCHERS_CREST);
+        crest.use(Items.BOW, 18);
+        assertEquals(0.10, crest.player.m_21133_(ModAttributes.PROJECTILE_SPEED.get()), 1e-9);
+        crest.game.tick(2);
+        assertEquals(0.40, crest.player.m_21133_(ModAttributes.PROJECTILE_SPEED.get()), 1e-9);
     }
 }

@@ -143,10 +143,8 @@ class ProcCuriosTest {
         assertEquals(2, CurioRig.stacks(p, StackType.OVERPOWER, "ring_of_bones"));
         rig.game.tick(1);
         assertEquals(0, CurioRig.stacks(p, StackType.OVERPOWER, "ring_of_bones"));
-        // A bow drawn to its end (draw speed makes that quick) finishes a use too, but is no food.
-        CurioRig.base(p, ModAttributes.DRAW_SPEED.get(), 100);
-        p.m_21008_(net.minecraft.world.InteractionHand.OFF_HAND, new net.minecraft.world.item.ItemStack(Items.ARROW, 8));
-        rig.use(Items.BOW, 10);
+        // A flask drunk to its end finishes a use too, but is no food.
+        rig.use(ModItems.FLASK.get(), 32);
         assertFalse(p.m_6117_());
         assertEquals(0, CurioRig.stacks(p, StackType.OVERPOWER, "ring_of_bones"));
     }

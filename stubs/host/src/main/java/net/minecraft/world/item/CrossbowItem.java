@@ -22,6 +22,11 @@ public class CrossbowItem extends Item {
         return tag != null && tag.m_128471_("Charged");
     }
 
+    /** getChargeDuration: the use ticks to a full draw */
+    public static int m_40939_(ItemStack stack) {
+        return CHARGE_DURATION;
+    }
+
     /** use: a loaded crossbow fires (unloads); otherwise starts charging when an arrow is available */
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
@@ -42,7 +47,7 @@ public class CrossbowItem extends Item {
     @Override
     public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
         int charged = m_8105_(stack) - timeLeft;
-        if (charged < CHARGE_DURATION || m_40932_(stack)) return;
+        if (charged < m_40939_(stack) || m_40932_(stack)) return;
         ItemStack arrow = new ItemStack(Items.ARROW);
         if (entity instanceof Player player) {
             ItemStack ammo = BowItem.findArrow(player);
@@ -59,7 +64,7 @@ public class CrossbowItem extends Item {
 
     @Override
     public int m_8105_(ItemStack stack) {
-        return CHARGE_DURATION + 3;
+        return m_40939_(stack) + 3;
     }
 
     @Override
