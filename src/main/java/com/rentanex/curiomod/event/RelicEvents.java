@@ -165,11 +165,10 @@ public class RelicEvents {
         });
     }
 
-    /** Respawn após a morte: devolve os frascos guardados e copia o Coração e a Lágrima equipados. */
+    /** Clone (respawn ou saída do End): devolve os frascos guardados e copia o Coração e a Lágrima equipados. */
     @SubscribeEvent
     public static void onClone(PlayerEvent.Clone event) {
-        // Only death clones restore. Other clones skip the stash and the relic copy entirely.
-        if (!event.isWasDeath()) return;
+        // Every clone copies the relics. Only a death fills the stash, so other clones restore nothing.
         SoulBound.restore(event.getOriginal(), event.getEntity());
         FlaskData.setReagent(event.getEntity(), FlaskData.reagent(event.getOriginal()));
         FlaskData.setTear(event.getEntity(), FlaskData.tear(event.getOriginal()));

@@ -83,9 +83,6 @@ public class RingCacheItem extends Item {
             else if (upto != null && ring.getRingRarity() == upto) higherRarity.add(i);
         }
 
-        // Consume the cache up front.
-        cache.m_41774_(1);
-
         RandomSource rng = player.m_217043_();
         // Because sameChance is never above higherChance, an empty own-rarity pool with a low roll
         // still falls through to the upgrade pool before the consolation.
@@ -109,6 +106,8 @@ public class RingCacheItem extends Item {
                     .m_130940_(ChatFormatting.GRAY), true);
             level.m_5594_(null, player.m_20183_(), SoundEvents.f_12018_, SoundSource.PLAYERS, 0.6f, 0.8f);
         }
+        // Consume the cache after the payout, so a last cache's emptied hand slot never takes it.
+        cache.m_41774_(1);
         // The returned stack is the shrunken cache, which is empty if it was the last one.
         return InteractionResultHolder.m_19090_(cache);
     }

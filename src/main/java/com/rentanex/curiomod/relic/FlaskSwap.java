@@ -64,7 +64,10 @@ public final class FlaskSwap {
                 inv.f_35974_.set(inv.f_35977_, flask);
             }
         }
-        player.m_6672_(InteractionHand.MAIN_HAND);
+        // The drink starts through the flask's own use, so its checks and drink-start tears apply.
+        inv.m_36056_().m_41682_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
+        // An empty flask begins no use, so the hotbar is put back as it was.
+        if (!player.m_6117_()) restore(player);
     }
 
     /**

@@ -50,7 +50,6 @@ public class ReagentItem extends Item {
         // displaced was read before this write, so the old type is still known for the returned
         // item.
         FlaskData.setReagent(player, this.type);
-        held.m_41774_(1);
 
         // The displaced type, whichever it is, comes back as a new single item and must have an
         // entry in ModItems.REAGENTS.
@@ -59,6 +58,8 @@ public class ReagentItem extends Item {
             // If the inventory will not take it, the item is dropped at the player.
             player.m_36176_(old, false);
         }
+        // Used after the hand-back, so a last heart's emptied hand slot never takes the old one.
+        held.m_41774_(1);
 
         player.m_5661_(Component.m_237110_("item.remnantcurios.flask.socketed", this.type.display)
                 .m_130940_(ChatFormatting.GOLD), true);

@@ -48,8 +48,6 @@ public class TearItem extends Item {
             return InteractionResultHolder.m_19100_(held);
         }
         FlaskData.setTear(player, type);
-        // Consumes the tear only after the socket is updated.
-        held.m_41774_(1);
         // The replaced tear goes back to the inventory, or is dropped if it is full.
         if (previous != TearType.NONE) {
             // previous is never NONE here, so the lookup is for a real tear item.
@@ -58,6 +56,9 @@ public class TearItem extends Item {
                 player.m_36176_(old, false);
             }
         }
+        // Consumes the tear only after the socket is updated and the old one handed back, so a
+        // last tear's emptied hand slot never takes the old one.
+        held.m_41774_(1);
         // true sends the message to the action bar instead of chat.
         player.m_5661_(Component.m_237110_("item.remnantcurios.flask.socketed",
                 type.display).m_130940_(ChatFormatting.AQUA), true);

@@ -62,12 +62,16 @@ class ItemJobsTest {
 
     /** Right-clicks a stack of two caches with the rolls forced; returns what the player received. */
     private static List<ItemStack> open(Supplier<Item> cache, LootJobsTest.Rolls rolls) {
+        return open(cache, rolls, 2);
+    }
+
+    private static List<ItemStack> open(Supplier<Item> cache, LootJobsTest.Rolls rolls, int caches) {
         player.m_150109_().m_6211_();
         player.actionBar = null;
         player.setRandom(rolls);
-        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(cache.get(), 2));
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(cache.get(), caches));
         player.useItem(InteractionHand.MAIN_HAND);
-        assertEquals(1, player.m_21120_(InteractionHand.MAIN_HAND).m_41613_(), "one cache used");
+        assertEquals(caches - 1, player.m_21120_(InteractionHand.MAIN_HAND).m_41613_(), "one cache used");
         List<ItemStack> got = new ArrayList<>();
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack s = player.m_150109_().m_8020_(i);
@@ -98,6 +102,9 @@ class ItemJobsTest {
         assertEquals(ModRarity.PURPLE, prize(ModItems.RING_CACHE_BLUE::get, 0.75f));
         assertEquals(ModRarity.RED, prize(ModItems.RING_CACHE_RED::get, 0.099f));
         assertConsolation(0.5f);
+        // The last cache in hotbar slot 0, the first free slot once it is used, still pays out.
+        List<ItemStack> got = open(ModItems.RING_CACHE_GREEN::get, new LootJobsTest.Rolls(0.5f), 1);
+        assertEquals(ModRarity.GREEN, ((BaseCurioRing) got.get(0).m_41720_()).getRingRarity());
     }
 
     @Test

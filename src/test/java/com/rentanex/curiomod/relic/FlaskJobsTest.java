@@ -22,7 +22,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.SmithingMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -157,6 +157,16 @@ class FlaskJobsTest {
         assertSame(flask(), inv.f_35974_.get(20).m_41720_());
         game.tick(40);
         assertEquals(2, FlaskCharges.get(p));
+
+        // At 0 charges the key goes through the flask's own use: the empty message, no drink, and
+        // the hotbar back as it was.
+        FlaskCharges.set(p, 0);
+        ModNetwork.CHANNEL.sendToServer(new ModNetwork.UseFlaskPacket());
+        assertFalse(p.m_6117_());
+        assertEquals("item.remnantcurios.flask.empty", actionBarKey(p));
+        assertEquals(0, inv.f_35977_);
+        assertSame(bread, inv.f_35974_.get(0));
+        assertSame(flask(), inv.f_35974_.get(20).m_41720_());
     }
 
     @Test
@@ -209,19 +219,33 @@ class FlaskJobsTest {
         assertSame(TearType.SPIKED_CRACKED, FlaskData.tear(p));
         assertTrue(p.m_150109_().f_35976_.get(0).m_41619_());
 
-        AbstractContainerMenu menu = new AbstractContainerMenu();
-        Slot empty = menu.m_38897_(new Slot(ItemStack.f_41583_));
-        Slot heartSlot = menu.m_38897_(new Slot(heart(ReagentType.VOID)));
-        p.f_36096_ = menu;
+        // Crafting by the shipped recipe at a smithing table: flask as the base, the heart added.
+        SmithingMenu table = new SmithingMenu(p);
+        table.f_38839_.get(1).m_5852_(new ItemStack(flask()));
+        Slot heartSlot = table.f_38839_.get(2);
+        heartSlot.m_5852_(heart(ReagentType.VOID));
+        p.f_36096_ = table;
         p.actionBar = null;
-        ItemStack crafted = new ItemStack(flask());
-        crafted.m_41720_().m_7836_(crafted, game.level, p);
+        assertSame(flask(), table.take().m_41720_());
         assertSame(ReagentType.VOID, FlaskData.reagent(p));
         assertTrue(heartSlot.m_7993_().m_41619_());
-        assertTrue(heartSlot.isChanged());
-        assertFalse(empty.isChanged());
         assertEquals(1, count(p, ModItems.REAGENTS.get(ReagentType.CRIMSON).get()));
         assertEquals("item.remnantcurios.flask.socketed", actionBarKey(p));
+
+        // The last heart or tear in hotbar slot 0, the first free slot once it is used, still
+        // hands the old one back.
+        ServerPlayer last = game.player();
+        var inv = last.m_150109_();
+        inv.f_35974_.set(8, inv.f_35974_.get(0));
+        for (ItemStack held : new ItemStack[] {heart(ReagentType.SIPHON), tear(TearType.SPIKED_CRACKED), tear(TearType.PURIFYING_CRYSTAL)}) {
+            inv.f_35974_.set(0, held);
+            last.useItem(InteractionHand.MAIN_HAND);
+            assertTrue(inv.f_35974_.get(0).m_41619_());
+        }
+        assertSame(ReagentType.SIPHON, FlaskData.reagent(last));
+        assertSame(TearType.PURIFYING_CRYSTAL, FlaskData.tear(last));
+        assertEquals(1, count(last, ModItems.REAGENTS.get(ReagentType.DRAGON).get()));
+        assertEquals(1, count(last, ModItems.TEARS.get(TearType.SPIKED_CRACKED).get()));
     }
 
     /** A player with the heart socketed at 10/20 HP who drank once. */
@@ -311,7 +335,7 @@ class FlaskJobsTest {
     }
 
     @Test
-    void j32_flaskHeartAndTearSurviveDeath() {
+    void j32_flaskHeartAndTearSurviveDeathAndLeavingTheEnd() {
         ServerPlayer p = game.player();
         useOffhand(p, heart(ReagentType.VOID));
         useOffhand(p, tear(TearType.SPIKED_CRACKED));
@@ -323,5 +347,13 @@ class FlaskJobsTest {
         assertEquals(1, count(respawned, flask()));
         assertSame(ReagentType.VOID, FlaskData.reagent(respawned));
         assertSame(TearType.SPIKED_CRACKED, FlaskData.tear(respawned));
+
+        // Leaving the End clones a living player: the heart and tear carry over as well.
+        ServerPlayer traveller = game.player();
+        useOffhand(traveller, heart(ReagentType.CRIMSON));
+        useOffhand(traveller, tear(TearType.SPIKED_CRACKED));
+        ServerPlayer back = game.server.respawn(traveller);
+        assertSame(ReagentType.CRIMSON, FlaskData.reagent(back));
+        assertSame(TearType.SPIKED_CRACKED, FlaskData.tear(back));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rentanex.curiomod.TestGame;
+import com.rentanex.curiomod.network.ModNetwork;
 import com.rentanex.curiomod.registry.ModItems;
 import com.rentanex.curiomod.relic.TearEffects;
 import com.rentanex.curiomod.relic.TearType;
@@ -15,6 +16,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -74,5 +76,16 @@ class OptionalTearsTest {
         assertEquals(100.0, attr(p, "epicfight_poise:poise"));
         game.tick(1);
         assertEquals(0.0, attr(p, "epicfight_poise:poise"));
+
+        // The R key starts the drink through the flask's own use, so Leaden applies at once too.
+        ServerPlayer byKey = withTear(TearType.LEADEN_HARDTEAR);
+        SimpleChannel.clientConnection = () -> byKey;
+        try {
+            ModNetwork.CHANNEL.sendToServer(new ModNetwork.UseFlaskPacket());
+        } finally {
+            SimpleChannel.clientConnection = null;
+        }
+        assertTrue(byKey.m_6117_());
+        assertEquals(100.0, attr(byKey, "epicfight_poise:poise"));
     }
 }

@@ -5,7 +5,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class Slot {
     private ItemStack stack;
-    private boolean changed;
     /** index in the menu (set by AbstractContainerMenu.m_38897_) */
     public int f_40219_;
 
@@ -24,13 +23,7 @@ public class Slot {
         m_6654_();
     }
 
-    /** setChanged */
+    /** setChanged: a slot of its own holds no container to tell */
     public void m_6654_() {
-        this.changed = true;
-    }
-
-    /** Host API: whether m_6654_ was called since construction. */
-    public boolean isChanged() {
-        return changed;
     }
 }

@@ -106,29 +106,12 @@ public final class StandInLoader {
         }
     }
 
-    /** Every class beside the mods.toml (in its directory tree or jar), loaded without running static initialisers. */
+    /** Every class beside the mods.toml, loaded without running static initialisers. */
     private static List<Class<?>> scan(URL modsToml) {
-        List<String> names = new ArrayList<>();
-        try {
-            if (modsToml.getProtocol().equals("jar")) {
-                File jar = new File(((JarURLConnection) modsToml.openConnection()).getJarFileURL().toURI());
-                try (JarFile file = new JarFile(jar)) {
-                    file.stream().map(e -> e.getName()).filter(n -> n.endsWith(".class")).forEach(names::add);
-                }
-            } else {
-                Path root = Paths.get(modsToml.toURI()).getParent().getParent();
-                try (Stream<Path> files = Files.walk(root)) {
-                    files.filter(p -> p.toString().endsWith(".class"))
-                            .forEach(p -> names.add(root.relativize(p).toString().replace(File.separatorChar, '/')));
-                }
-            }
-        } catch (IOException | URISyntaxException e) {
-            throw new IllegalStateException("Cannot scan " + modsToml, e);
-        }
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         List<Class<?>> classes = new ArrayList<>();
-        for (String name : names) {
-            if (name.endsWith("module-info.class") || name.endsWith("package-info.class")) continue;
+        for (String name : entries(modsToml)) {
+            if (!name.endsWith(".class") || name.endsWith("module-info.class") || name.endsWith("package-info.class")) continue;
             String className = name.substring(0, name.length() - 6).replace('/', '.');
             try {
                 classes.add(Class.forName(className, false, loader));
@@ -137,5 +120,27 @@ public final class StandInLoader {
             }
         }
         return classes;
+    }
+
+    /** Host API: the path of every file beside the mods.toml (in its directory tree or jar). */
+    public static List<String> entries(URL modsToml) {
+        List<String> names = new ArrayList<>();
+        try {
+            if (modsToml.getProtocol().equals("jar")) {
+                File jar = new File(((JarURLConnection) modsToml.openConnection()).getJarFileURL().toURI());
+                try (JarFile file = new JarFile(jar)) {
+                    file.stream().map(e -> e.getName()).filter(n -> !n.endsWith("/")).forEach(names::add);
+                }
+            } else {
+                Path root = Paths.get(modsToml.toURI()).getParent().getParent();
+                try (Stream<Path> files = Files.walk(root)) {
+                    files.filter(Files::isRegularFile)
+                            .forEach(p -> names.add(root.relativize(p).toString().replace(File.separatorChar, '/')));
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException("Cannot scan " + modsToml, e);
+        }
+        return names;
     }
 }
