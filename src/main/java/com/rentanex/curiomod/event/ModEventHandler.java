@@ -318,25 +318,17 @@ public class ModEventHandler {
         if (drawBonus == 0) return;
 
         int remaining = event.getDuration();
-        if (drawBonus > 0) {
-            // Takes the bonus off in ticks per use tick, carrying the fraction between ticks like
-            // the debuff below: at 0.1 one extra tick every 10 use ticks, at 1 twice as fast. The
-            // result never goes below 0.
-            CompoundTag pdata = player.getPersistentData();
-            float accum = pdata.m_128457_("remnantcurios:draw_bonus") + (float)drawBonus;
-            int reduction = (int) accum;
-            pdata.m_128350_("remnantcurios:draw_bonus", accum - reduction);
-            event.setDuration(Math.max(0, remaining - reduction));
-        } else {
-            // Negative draw speed accumulates fractional extra ticks across use ticks.
-            CompoundTag pdata = player.getPersistentData();
-            // The fractional part is kept under this key between ticks. At −0.3 the sum runs 0.3,
-            // 0.6, 0.9, then 1.2, which adds one tick and stores 0.2.
-            float accum = pdata.m_128457_("remnantcurios:draw_debuff") + (float)Math.abs(drawBonus);
-            int toAdd = (int) accum;
-            pdata.m_128350_("remnantcurios:draw_debuff", accum - toAdd);
-            if (toAdd > 0) event.setDuration(remaining + toAdd);
-        }
+        // Draw speed moves the draw |bonus| ticks per use tick, accumulating the fractional part
+        // across use ticks: a bonus takes ticks off, a debuff adds them. The fraction is kept
+        // between ticks under its own key for each. At −0.3 the sum runs 0.3, 0.6, 0.9, then 1.2,
+        // which adds one tick and stores 0.2; at +0.1 one tick comes off every 10 use ticks, at +1
+        // the draw is twice as fast. The result never goes below 0.
+        CompoundTag pdata = player.getPersistentData();
+        String key = drawBonus > 0 ? "remnantcurios:draw_bonus" : "remnantcurios:draw_debuff";
+        float accum = pdata.m_128457_(key) + (float)Math.abs(drawBonus);
+        int ticks = (int) accum;
+        pdata.m_128350_(key, accum - ticks);
+        if (ticks > 0) event.setDuration(drawBonus > 0 ? Math.max(0, remaining - ticks) : remaining + ticks);
     }
 
     // ===== Projectile speed =====

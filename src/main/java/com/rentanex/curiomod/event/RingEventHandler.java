@@ -247,12 +247,11 @@ public class RingEventHandler {
         boolean isCrossbow = item.m_41720_() instanceof CrossbowItem;
         if (!isBow && !isCrossbow) return;
 
-        if (isBow) {
-            // This is the full use time minus the remaining time. For example, full 100 with 80
-            // remaining gives elapsed 20. It is 0 only on the tick where nothing has been used
-            // yet.
-            int elapsed = item.m_41720_().m_8105_(item) - event.getDuration();
+        // This is the full use time minus the remaining time. For example, full 100 with 80
+        // remaining gives elapsed 20. It is 0 only on the tick where nothing has been used yet.
+        int elapsed = item.m_41720_().m_8105_(item) - event.getDuration();
 
+        if (isBow) {
             // Infinity Pocket -- Quickhand stacks when the bow draw starts, CD 12s
             if (elapsed == 0
                     && CurioHelper.hasEquipped(player, ModItems.INFINITY_POCKET)
@@ -272,8 +271,7 @@ public class RingEventHandler {
 
         // Infinity Pocket -- the same Quickhand stacks once a crossbow is fully drawn. It shares
         // the "infinity_pocket" key with the bow-draw proc, so one 240-tick cooldown covers both.
-        if (isCrossbow
-                && item.m_41720_().m_8105_(item) - event.getDuration() >= CrossbowItem.m_40939_(item)
+        if (isCrossbow && elapsed >= CrossbowItem.m_40939_(item)
                 && CurioHelper.hasEquipped(player, ModItems.INFINITY_POCKET)
                 && cd(player, "infinity_pocket", 240))
             Stacks.add(player, StackType.QUICKHAND, "infinity_pocket", 3, 80, 3);

@@ -124,7 +124,7 @@ public abstract class Player extends LivingEntity {
         ItemStack stack = m_21120_(hand);
         if (stack.m_41619_()) return InteractionResult.PASS;
         int count = stack.m_41613_();
-        InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(level, this, hand);
+        InteractionResultHolder<ItemStack> result = stack.m_41682_(level, this, hand);
         ItemStack after = result.m_19095_();
         if (after == stack && after.m_41613_() == count) return result.m_19089_();
         m_21008_(hand, after.m_41619_() ? ItemStack.f_41583_ : after);
