@@ -337,6 +337,8 @@ public class ModEventHandler {
     public static void onArrowFired(EntityJoinLevelEvent event) {
         if (!(event.getEntity() instanceof AbstractArrow arrow)) return;
         if (!(arrow.m_19749_() instanceof Player player)) return;
+        // Only a newly shot arrow on the server: a reloaded or client copy already has the speed.
+        if (event.loadedFromDisk() || event.getLevel().m_5776_()) return;
         double speedBonus = player.m_21133_(ModAttributes.PROJECTILE_SPEED.get());
         // Only positive bonuses scale arrows. Zero or negative leaves velocity unchanged.
         if (speedBonus <= 0) return;

@@ -109,6 +109,9 @@ public class RelicEvents {
     public static void onUseStop(LivingEntityUseItemEvent.Stop event) {
         if (!(event.getEntity() instanceof Player player)) return;
         if (!(event.getItem().m_41720_() instanceof FlaskItem)) return;
+        // No charge is spent on a drink let go early, so a drink-start tear's effect ends with it.
+        if (!player.m_9236_().m_5776_() && FlaskData.tear(player).appliesOnDrinkStart())
+            TearEffects.clearActive(player);
         FlaskSwap.restore(player);
     }
 

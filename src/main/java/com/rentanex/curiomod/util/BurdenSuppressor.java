@@ -20,9 +20,10 @@ import net.minecraftforge.registries.ForgeRegistries;
  * Cancels known penalty modifiers on a player — the "Unbound" counter.
  *
  * <p>How it works: for each scanned attribute it sums all NEGATIVE amounts of modifiers
- * whose name is a known penalty, across every operation, then adds a single positive
- * ADDITION modifier of that size under a stable per-attribute UUID. Clearing removes the
- * counter and the penalties return.
+ * whose name is a known penalty, then adds a single counter modifier in the penalties' own
+ * operation under a stable per-attribute UUID: the size of the sum, or for MULTIPLY_TOTAL the
+ * factor that brings the penalties' product back to 1. Clearing removes the counter and the
+ * penalties return.
  */
 public final class BurdenSuppressor {
 
@@ -60,8 +61,10 @@ public final class BurdenSuppressor {
             // Sum every negative penalty modifier across all operations. The counter modifier
             // itself is excluded so re-applying is stable.
             double owed = 0.0;
-            // Amounts from every operation go into one total, which is then offset by a single
-            // ADDITION modifier.
+            // Each attribute's penalties share one operation, which the counter takes.
+            // MULTIPLY_TOTAL factors multiply, so their product is kept as well as the sum.
+            double factor = 1.0;
+            AttributeModifier.Operation counterOp = AttributeModifier.Operation.ADDITION;
             for (AttributeModifier.Operation op : AttributeModifier.Operation.values()) {
                 double sum = 0.0;
                 for (AttributeModifier mod : inst.m_22104_(op)) {
@@ -70,21 +73,27 @@ public final class BurdenSuppressor {
                     // Only names in PENALTY_NAMES count; negative modifiers with other names are
                     // left alone. Example: "gambler_dmg" at -0.2 plus "divine_dmg" at -0.1 give
                     // owed -0.3 and a counter of +0.3.
-                    if (PENALTY_NAMES.contains(mod.m_22214_())) sum += mod.m_22218_();
+                    if (PENALTY_NAMES.contains(mod.m_22214_())) {
+                        sum += mod.m_22218_();
+                        if (op == AttributeModifier.Operation.MULTIPLY_TOTAL)
+                            factor *= 1.0 + mod.m_22218_();
+                        counterOp = op;
+                    }
                 }
                 owed += sum;
             }
 
             AttributeModifier existing = inst.m_22111_(counter);
-            double want = -owed;   // positive — offsets the penalties
+            // Offsets the penalties: stargazer_regen −0.5 (×0.5) is countered by +1.0 (×2).
+            double want = counterOp == AttributeModifier.Operation.MULTIPLY_TOTAL
+                    ? 1.0 / factor - 1.0 : -owed;
             // Unchanged penalties leave the counter in place, so calling this every tick does not
             // rewrite it.
             if (existing != null && existing.m_22218_() == want) continue;
             inst.m_22120_(counter);
             // With no penalty left, the old counter is only removed.
-            if (want > 0.0) {
-                inst.m_22118_(new AttributeModifier(counter, "unbound_counter", want,
-                        AttributeModifier.Operation.ADDITION));
+            if (want != 0.0) {
+                inst.m_22118_(new AttributeModifier(counter, "unbound_counter", want, counterOp));
             }
         }
     }

@@ -7,6 +7,9 @@ import net.minecraft.world.entity.player.Player;
 
 public final class ShieldSystem {
 
+    /** The capacity seen on the last tick. */
+    private static final String KEY_CAPACITY = "remnantcurios:shield_capacity";
+
     private ShieldSystem() {}
 
     public static float capacity(Player player) {
@@ -36,13 +39,16 @@ public final class ShieldSystem {
     }
 
     /**
-     * This only lowers m_6103_() to capacity as stacks drop; it never raises it.
+     * This only lowers m_6103_() by the capacity lost as stacks drop; it never raises it, and
+     * absorption from other sources stays.
      */
     public static void tick(Player player) {
         if (player.m_9236_().m_5776_()) return;
 
         float cap = capacity(player);
-        if (player.m_6103_() > cap) player.m_7911_(cap);
+        float lost = player.getPersistentData().m_128457_(KEY_CAPACITY) - cap;
+        player.getPersistentData().m_128350_(KEY_CAPACITY, cap);
+        if (lost > 0F) player.m_7911_(player.m_6103_() - lost);
     }
 
     public static void clear(Player player) {

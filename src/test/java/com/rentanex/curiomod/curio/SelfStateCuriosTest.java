@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.rentanex.curiomod.TestGame;
 import com.rentanex.curiomod.registry.ModEffects;
 import com.rentanex.curiomod.registry.ModItems;
+import com.rentanex.curiomod.util.ShieldSystem;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -14,7 +15,7 @@ import net.minecraft.world.effect.MobEffects;
 
 import org.junit.jupiter.api.Test;
 
-/** J8 and J9: curios that react to the wearer's own state on the tick. */
+/** J8 and J9: curios that react to the wearer's own state on the tick, and the shields they give. */
 class SelfStateCuriosTest {
 
     @Test
@@ -61,10 +62,25 @@ class SelfStateCuriosTest {
     }
 
     @Test
+    void endarasEndlessLoopGivesResistanceTwoAtHighHealth() {
+        CurioRig rig = new CurioRig();
+        ServerPlayer p = rig.player;
+        TestGame.equip(p, ModItems.ENDARAS_ENDLESS_LOOP);
+        rig.game.tick(1);
+        assertEquals(1, p.m_21124_(MobEffects.f_19606_).m_19564_());
+        assertFalse(p.m_21023_(MobEffects.f_19605_));
+    }
+
+    @Test
     void j9RingOfCrisisShieldsWhileLow() {
         CurioRig rig = new CurioRig();
         ServerPlayer p = rig.player;
         TestGame.equip(p, ModItems.RING_OF_CRISIS);
+        // Absorption from elsewhere, as a golden apple gives, is not the shields' to take away.
+        p.m_7911_(4f);
+        rig.game.tick(1);
+        assertEquals(4, p.m_6103_(), 1e-4);
+        p.m_7911_(0f);
         p.m_21153_(7f);
         rig.game.tick(1);
         assertEquals(0, p.m_6103_(), 1e-4);
@@ -91,5 +107,16 @@ class SelfStateCuriosTest {
         assertEquals(2, p.m_6103_(), 1e-4);
         rig.game.tick(200);
         assertEquals(4, p.m_6103_(), 1e-4);
+    }
+
+    @Test
+    void generatingBandRegeneratesWhileShielded() {
+        CurioRig rig = new CurioRig();
+        ServerPlayer p = rig.player;
+        TestGame.equip(p, ModItems.GENERATING_BAND);
+        p.m_21153_(10f);
+        ShieldSystem.add(p, "test", 1, 400, 1);
+        rig.game.tick(60);
+        assertEquals(12, p.m_21223_(), 1e-4); // Regeneration I: 1 HP each 50 ticks of its duration
     }
 }

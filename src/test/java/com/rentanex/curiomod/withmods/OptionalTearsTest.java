@@ -77,6 +77,12 @@ class OptionalTearsTest {
         game.tick(1);
         assertEquals(0.0, attr(p, "epicfight_poise:poise"));
 
+        // A drink let go early spends no charge, so its poise goes too.
+        p.useItem(InteractionHand.MAIN_HAND);
+        game.tick(10);
+        p.m_21253_();
+        assertEquals(0.0, attr(p, "epicfight_poise:poise"));
+
         // The R key starts the drink through the flask's own use, so Leaden applies at once too.
         ServerPlayer byKey = withTear(TearType.LEADEN_HARDTEAR);
         SimpleChannel.clientConnection = () -> byKey;

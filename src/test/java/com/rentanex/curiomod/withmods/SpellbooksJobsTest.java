@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.rentanex.curiomod.TestGame;
 import com.rentanex.curiomod.event.SpellDamageEvent;
 import com.rentanex.curiomod.registry.ModItems;
+import com.rentanex.curiomod.util.ShieldSystem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,6 +143,31 @@ class SpellbooksJobsTest {
         assertEquals(436 - 0.10f * 64, manaAfterFireball(1, ModItems.STONE_OF_REVELATION), 1e-3);
         assertEquals(436 + 0.25f * 64,
                 manaAfterFireball(1, ModItems.STONE_OF_REVELATION, ModItems.BURDEN_OF_WARLOCK), 1e-3);
+    }
+
+    @Test
+    void giftOfTheUnboundOffsetsAMultipliedSpellPenalty() {
+        ServerPlayer player = game.player();
+        TestGame.equip(player, ModItems.BURDEN_OF_STARGAZER);
+        game.tick(1);
+        assertEquals(0.5, player.m_21133_(isb("mana_regen")), 1e-9);
+        TestGame.equip(player, ModItems.GIFT_OF_THE_UNBOUND);
+        game.tick(1);
+        assertEquals(1.0, player.m_21133_(isb("mana_regen")), 1e-9);
+    }
+
+    @Test
+    void excessCoilLevelsEndWhenTheRingComesOff() {
+        ServerPlayer player = game.player();
+        Object fireball = call("io.redspace.ironsspellbooks.api.registry.SpellRegistry", "getSpell", FIREBALL);
+        TestGame.equip(player, ModItems.EXCESS_COIL);
+        ShieldSystem.add(player, "test", 4, 400, 4);
+        game.tick(1);
+        assertEquals(2, call("standin.ironsspellbooks.Spellcasting", "levelFor", fireball, player, 1));
+        CuriosStandIn.unequip(player, "ring", 0);
+        game.tick(1);
+        TestGame.equip(player, ModItems.EXCESS_COIL);
+        assertEquals(1, call("standin.ironsspellbooks.Spellcasting", "levelFor", fireball, player, 1));
     }
 
     @Test

@@ -33,7 +33,7 @@ public class EndarasEndlessLoopRing extends BaseCurioRing {
         // The cooldown starts only once the health condition passes. While health stays high, the
         // 60-tick effects are refreshed every CD ticks.
         setCooldown(player, cdKey(), CD);
-        EffectHelper.applyVanilla(player, MobEffects.f_19605_, 1, 60);
+        EffectHelper.applyVanilla(player, MobEffects.f_19606_, 1, 60);
         Stacks.add(player, StackType.BULWARK, SOURCE, 2, 60, 2);
     }
 }

@@ -67,6 +67,13 @@ public class ExcessCoilRing extends BaseCurioRing {
         data.m_128405_(KEY_TIMER, BUFF_TICKS);
     }
 
+    @Override
+    protected void onRingUnequip(Player player, ItemStack stack) {
+        // The timer only counts down while the ring is worn, so taking it off ends the buff.
+        player.getPersistentData().m_128473_(KEY_TIMER);
+        player.getPersistentData().m_128473_(KEY_LEVELS);
+    }
+
     /**
      * Currently active levels, or 0 when no buff is running.
      */

@@ -17,9 +17,11 @@ public class GeneratingBandRing extends BaseCurioRing {
     @Override
     protected void onRingTick(Player player, ItemStack stack) {
         if (player.m_9236_().m_5776_()) return;
-        // Does nothing without at least one Shield stack. Otherwise it reapplies the effect at
-        // amplifier 0 for 40 ticks on every server tick.
-        if (Stacks.total(player, StackType.SHIELD) <= 0) return;
-        EffectHelper.applyVanilla(player, MobEffects.f_19605_, 0, 40);
+        // Does nothing without at least one Shield stack. Otherwise it applies the effect at
+        // amplifier 0 for 50 ticks whenever none is running, so the duration runs down through
+        // the 50-tick heal instead of being topped up every tick.
+        if (Stacks.total(player, StackType.SHIELD) <= 0
+                || player.m_21023_(MobEffects.f_19605_)) return;
+        EffectHelper.applyVanilla(player, MobEffects.f_19605_, 0, 50);
     }
 }
