@@ -33,7 +33,7 @@ public final class ClientState {
                               long nextChargeAt, ReagentType reagent, TearType tear) {
         // Copies only the overlapping length. A shorter snapshot leaves the trailing counters
         // unchanged, and extra entries are ignored. stacks must be non-null.
-        java.lang.System.arraycopy(stacks, 0, STACKS, 0, Math.min(stacks.length, STACKS.length));
+        System.arraycopy(stacks, 0, STACKS, 0, Math.min(stacks.length, STACKS.length));
         ClientState.charges = charges;
         ClientState.maxCharges = maxCharges;
         ClientState.rechargeTicks = rechargeTicks;

@@ -49,7 +49,7 @@ public class ShieldHeartRenderer {
         int totalHearts = Mth.ceil((maxHealth + absorption) / 2.0F);
 
         // Vanilla row spacing: rows tighten as more heart rows are needed (minimum 3px)
-        int heartRows = Mth.ceil((float) totalHearts / 10.0F);
+        int heartRows = Mth.ceil(totalHearts / 10.0F);
         // Two rows keep 10 px spacing and three rows give 9 px, never below 3 px.
         int rowHeight = Math.max(10 - (heartRows - 2), 3);
 

@@ -36,13 +36,8 @@ public class AmuletEventHandler {
 
     @SubscribeEvent
     public static void onPlayerAttacks(LivingHurtEvent event) {
-        Player player;
         // Only hits whose causing entity is a player count; any other source ends here.
-        if (event.getSource().m_7639_() instanceof Player source) {
-            player = source;
-        } else {
-            return;
-        }
+        if (!(event.getSource().m_7639_() instanceof Player player)) return;
         // Skips the client-side copy of the event so stacks and cooldowns change only on the
         // server.
         if (player.m_9236_().m_5776_()) return;

@@ -142,12 +142,7 @@ public class EpicFightEventHandler {
 
     @SubscribeEvent
     public static void onPlayerAttack(LivingHurtEvent event) {
-        Player player;
-        if (event.getSource().m_7639_() instanceof Player source) {
-            player = source;
-        } else {
-            return;
-        }
+        if (!(event.getSource().m_7639_() instanceof Player player)) return;
         if (player.m_9236_().m_5776_()) return;
 
         // Drake's Stone Pearl: +1 stamina restored per successful attack (1s cd)

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Looks for a reagent or tear in the first input slots of the player's open menu
@@ -29,7 +28,7 @@ public class FlaskSmithingHandler {
         // Only the first three slots are checked, or fewer if the menu has fewer slots.
         int inputs = Math.min(menu.f_38839_.size(), 3);
         for (int i = 0; i < inputs; i++) {
-            Slot slot = (Slot) menu.f_38839_.get(i);
+            Slot slot = menu.f_38839_.get(i);
             ItemStack stack = slot.m_7993_();
             if (stack.m_41619_()) continue;
             if (stack.m_41720_() instanceof ReagentItem reagent) {
@@ -62,9 +61,9 @@ public class FlaskSmithingHandler {
         FlaskData.setReagent(player, picked);
 
         // Return the displaced card after the swap.
-        giveBack(player, new ItemStack((ItemLike) ModItems.REAGENTS.get(current).get()));
+        giveBack(player, new ItemStack(ModItems.REAGENTS.get(current).get()));
 
-        announce(player, picked.display, net.minecraft.ChatFormatting.GOLD);
+        announce(player, picked.display, ChatFormatting.GOLD);
     }
 
     private static void socketTear(Player player, TearType picked) {
@@ -75,10 +74,10 @@ public class FlaskSmithingHandler {
 
         // NONE marks an empty tear socket, so nothing is handed back.
         if (current != TearType.NONE) {
-            giveBack(player, new ItemStack((ItemLike) ModItems.TEARS.get(current).get()));
+            giveBack(player, new ItemStack(ModItems.TEARS.get(current).get()));
         }
 
-        announce(player, picked.display, net.minecraft.ChatFormatting.AQUA);
+        announce(player, picked.display, ChatFormatting.AQUA);
     }
 
     private static void giveBack(Player player, ItemStack stack) {
@@ -88,10 +87,10 @@ public class FlaskSmithingHandler {
         if (!player.m_150109_().m_36054_(stack)) player.m_36176_(stack, false);
     }
 
-    private static void announce(Player player, String name, net.minecraft.ChatFormatting color) {
+    private static void announce(Player player, String name, ChatFormatting color) {
         // Shows the display name through the translation key, gold for reagents and aqua for
         // tears.
-        player.m_5661_(Component.m_237110_("item.remnantcurios.flask.socketed", new Object[]{name})
+        player.m_5661_(Component.m_237110_("item.remnantcurios.flask.socketed", name)
                 .m_130940_(color), true);
     }
 }

@@ -26,7 +26,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.BowItem;
@@ -249,8 +248,8 @@ public class ModEventHandler {
     }
 
     @SubscribeEvent
-    public static void onLoggedOut(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent event) {
-        com.rentanex.curiomod.network.StateSync.forget(event.getEntity().m_20148_());
+    public static void onLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+        StateSync.forget(event.getEntity().m_20148_());
     }
 
     // ===== Non-player entity tick =====
@@ -302,7 +301,7 @@ public class ModEventHandler {
         if (stack.m_41720_() instanceof net.minecraft.world.item.PotionItem ||
             stack.m_41720_().m_41472_()) {
             net.minecraftforge.common.MinecraftForge.EVENT_BUS
-                .post(new com.rentanex.curiomod.event.CurioConsumptionEvent(player, false));
+                .post(new CurioConsumptionEvent(player, false));
         }
     }
 

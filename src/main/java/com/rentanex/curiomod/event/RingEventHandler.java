@@ -16,7 +16,6 @@ import com.rentanex.curiomod.util.ReviveSystem;
 import com.rentanex.curiomod.util.ShieldSystem;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;

@@ -6,7 +6,6 @@ import com.rentanex.curiomod.relic.TearType;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.EmptyLootItem;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
@@ -347,7 +346,7 @@ public class StructureLootHandler {
             // object is skipped too. Either way the entry's weight leaves the total, which raises
             // the odds of the remaining entries.
             if (ro != null && ro.isPresent()) {
-                pool.m_79076_(LootItem.m_79579_((ItemLike) ro.get()).m_79707_(weight));
+                pool.m_79076_(LootItem.m_79579_(ro.get()).m_79707_(weight));
                 any = true;
             }
         }

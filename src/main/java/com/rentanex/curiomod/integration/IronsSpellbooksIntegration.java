@@ -428,7 +428,7 @@ public class IronsSpellbooksIntegration {
 
                     Object spell = getSpell.invoke(evtObj);
                     String spellId  = extractSpellId(spell);
-                    String schoolId = spellSchoolCache.computeIfAbsent(spellId,
+                    spellSchoolCache.computeIfAbsent(spellId,
                         k -> extractSchoolId(spell));
 
                     // Always store pre-cast mana

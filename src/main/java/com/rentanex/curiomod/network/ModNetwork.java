@@ -120,7 +120,7 @@ public final class ModNetwork {
             // Arrays.equals compares contents, so two distinct arrays holding equal totals still
             // count as a match.
             return other != null
-                    && java.util.Arrays.equals(stacks, other.stacks)
+                    && Arrays.equals(stacks, other.stacks)
                     && charges == other.charges
                     && maxCharges == other.maxCharges
                     && rechargeTicks == other.rechargeTicks
@@ -155,8 +155,8 @@ public final class ModNetwork {
             // The body runs only on the client; on a dedicated server the packet is consumed with
             // no effect.
             ctx.get().enqueueWork(() ->
-                    net.minecraftforge.fml.DistExecutor.unsafeRunWhenOn(
-                            net.minecraftforge.api.distmarker.Dist.CLIENT,
+                    DistExecutor.unsafeRunWhenOn(
+                            Dist.CLIENT,
                             () -> () -> ClientSink.accept(msg)));
             ctx.get().setPacketHandled(true);
         }
@@ -166,16 +166,16 @@ public final class ModNetwork {
             static void accept(SyncStatePacket msg) {
                 // An ordinal outside ReagentType falls back to DRAGON, so a bad value never throws
                 // here.
-                com.rentanex.curiomod.relic.ReagentType reagent =
-                        msg.reagentOrdinal >= 0 && msg.reagentOrdinal < com.rentanex.curiomod.relic.ReagentType.values().length
-                                ? com.rentanex.curiomod.relic.ReagentType.values()[msg.reagentOrdinal]
-                                : com.rentanex.curiomod.relic.ReagentType.DRAGON;
+                ReagentType reagent =
+                        msg.reagentOrdinal >= 0 && msg.reagentOrdinal < ReagentType.values().length
+                                ? ReagentType.values()[msg.reagentOrdinal]
+                                : ReagentType.DRAGON;
                 // Likewise, an unknown tear ordinal becomes NONE.
-                com.rentanex.curiomod.relic.TearType tear =
-                        msg.tearOrdinal >= 0 && msg.tearOrdinal < com.rentanex.curiomod.relic.TearType.values().length
-                                ? com.rentanex.curiomod.relic.TearType.values()[msg.tearOrdinal]
-                                : com.rentanex.curiomod.relic.TearType.NONE;
-                com.rentanex.curiomod.client.ClientState.accept(
+                TearType tear =
+                        msg.tearOrdinal >= 0 && msg.tearOrdinal < TearType.values().length
+                                ? TearType.values()[msg.tearOrdinal]
+                                : TearType.NONE;
+                ClientState.accept(
                         msg.stacks, msg.charges, msg.maxCharges, msg.rechargeTicks,
                         msg.nextChargeAt, reagent, tear);
             }

@@ -23,7 +23,7 @@ public class ModCreativeTabs {
 	public static final RegistryObject<CreativeModeTab> RINGS_TAB = TABS.register("rings",
 			() -> CreativeModeTab.builder()
 					.m_257941_(Component.m_237115_("itemGroup.remnantcurios.rings"))
-					.m_257737_(() -> ((Item) ModItems.STONE_OF_BALANCE.get()).m_7968_())
+					.m_257737_(() -> ModItems.STONE_OF_BALANCE.get().m_7968_())
 					.m_257501_((params, output) -> {
 						// Rings sorted by rarity; other items go last.
 						List<Item> sorted = ModItems.ITEMS.getEntries().stream()

@@ -8,7 +8,6 @@ import java.util.List;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.registries.RegistryObject;
 
 import top.theillusivec4.curios.api.CuriosApi;
@@ -23,8 +22,7 @@ public class CurioHelper {
     public static List<ItemStack> getAllEquipped(Player player) {
         List<ItemStack> stacks = new ArrayList<>();
         // A player without a Curios inventory gets an empty list.
-        CuriosApi.getCuriosHelper().getEquippedCurios(player).ifPresent(optionalHandler -> {
-            IItemHandlerModifiable handler = optionalHandler;
+        CuriosApi.getCuriosHelper().getEquippedCurios(player).ifPresent(handler -> {
             for (int i = 0; i < handler.getSlots(); i++) {
                 ItemStack stack = handler.getStackInSlot(i);
                 // Empty slots are skipped, so the list holds only real items.

@@ -65,10 +65,8 @@ public class BurdenOfTheProtectorRing extends BaseCurioRing {
         setCooldown(player, cdKey(), CD);
 
         // Give "4 Heart Shield" = 4 shield stacks.
-        int amount = 4;
-
         // SOURCE keys this grant to the ring. The trailing 4 matches the documented maximum of 4
         // shields.
-        ShieldSystem.add(player, SOURCE, amount, 60, 4);
+        ShieldSystem.add(player, SOURCE, 4, 60, 4);
     }
 }
