@@ -73,14 +73,14 @@ public class RingCacheItem extends Item {
         List<Item> sameRarity = new ArrayList<>();
         List<Item> higherRarity = new ArrayList<>();
         // This is null for RED and every unmapped rarity, which leaves higherRarity empty.
-        ModRarity upto = nextRarity(rarity);
+        ModRarity next = nextRarity(rarity);
 
         // Glowing Purple rings are not obtained from caches and are excluded from all of the pools.
         for (Item i : ForgeRegistries.ITEMS) {
             if (!(i instanceof BaseCurioRing ring)) continue;
             if (ring.getRingRarity() == ModRarity.GLOWING_PURPLE) continue;
             if (ring.getRingRarity() == rarity) sameRarity.add(i);
-            else if (upto != null && ring.getRingRarity() == upto) higherRarity.add(i);
+            else if (next != null && ring.getRingRarity() == next) higherRarity.add(i);
         }
 
         RandomSource rng = player.m_217043_();

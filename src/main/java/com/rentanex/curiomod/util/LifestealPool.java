@@ -40,10 +40,10 @@ public final class LifestealPool {
     private static final double MIN_AMOUNT = 1.0;
 
     /** Grant the pool from incoming damage, replacing any current pool. */
-    public static void onDamageTaken(Player player, float healthLost) {
-        if (player.m_9236_().m_5776_() || healthLost <= 0) return;
+    public static void onDamageTaken(Player player, float damage) {
+        if (player.m_9236_().m_5776_() || damage <= 0) return;
         // Example: 10 damage gives a pool of 5, while 1 damage gives 0.5, which is raised to 1.
-        double pool = Math.max(MIN_AMOUNT, healthLost * BANKED_FRACTION);
+        double pool = Math.max(MIN_AMOUNT, damage * BANKED_FRACTION);
         CompoundTag data = player.getPersistentData();
         data.m_128347_(KEY_INITIAL, pool);
         data.m_128347_(KEY_REMAINING, pool);

@@ -40,16 +40,16 @@ public class CompulsionLoopRing extends BaseCurioRing {
         CompoundTag data = player.getPersistentData();
 
         // timer
-        int t = data.m_128451_(KEY_TIMER);
+        int timer = data.m_128451_(KEY_TIMER);
         // The timer counts down once per ring tick. When it reaches zero both keys are removed,
         // which drops the stacks to 0.
-        if (t > 0) {
-            t--;
-            if (t <= 0) {
+        if (timer > 0) {
+            timer--;
+            if (timer <= 0) {
                 data.m_128473_(KEY_TIMER);
                 data.m_128473_(KEY_STACKS);
             } else {
-                data.m_128405_(KEY_TIMER, t);
+                data.m_128405_(KEY_TIMER, timer);
             }
         }
 

@@ -33,8 +33,8 @@ public class FaeProtectorSignetRing extends BaseCurioRing {
         if ((player.f_19797_ % 20) != 0) return; // only update once per second
 
         // Integer division gives one step per 10 points, capped at 5: 9 → 0, 25 → 2, 73 → 5.
-        int stacks = Math.min(5, player.f_36078_ / 10);
-        double bonus = stacks * 0.01; // 1% per step, max 5%
+        int steps = Math.min(5, player.f_36078_ / 10);
+        double bonus = steps * 0.01; // 1% per step, max 5%
 
         set(player.m_21051_(Attributes.f_22276_),    HP_UUID,  "fae_protector_hp",  bonus, AttributeModifier.Operation.MULTIPLY_TOTAL);
         set(player.m_21051_(ModAttributes.DAMAGE_BONUS.get()),    DMG_UUID, "fae_protector_dmg", bonus, AttributeModifier.Operation.ADDITION);
@@ -47,7 +47,7 @@ public class FaeProtectorSignetRing extends BaseCurioRing {
     private static void set(AttributeInstance inst, UUID id, String name, double value, AttributeModifier.Operation op) {
         if (inst == null) return;
         AttributeModifier existing = inst.m_22111_(id);
-        // Exact comparison holds because bonus is always stacks * 0.01, computed the same way each
+        // Exact comparison holds because bonus is always steps * 0.01, computed the same way each
         // time.
         if (existing != null && existing.m_22218_() == value) return; // already correct, skip
         // The old modifier goes first so the id is free for the new one.

@@ -23,9 +23,9 @@ public class NanoFiberStandRing extends BaseCurioRing {
         if (player.m_9236_().m_5776_()) return;
         if (isOnCooldown(player, cdKey()))  return;
 
-        int sh = Stacks.total(player, StackType.SHIELD);
+        int shields = Stacks.total(player, StackType.SHIELD);
         // Requires at least one SHIELD stack. Otherwise there is no shield and no cooldown.
-        if (sh <= 0)                        return;
+        if (shields <= 0)                   return;
 
         // Limits ShieldSystem.add with 2, 60, 2 under the "nanofiber_stand" source to once per 120
         // ticks.

@@ -18,8 +18,8 @@ public class RingOfTheDamnedRing extends BaseCurioRing {
     public int passiveStacks(Player player, StackType t) {
         if (t != StackType.PRECISION && t != StackType.BRUTALITY) return 0;
         // Missing-health fraction. For example, 12/20 HP gives 0.4, and 0.4 / 0.25 truncates to 1.
-        float pct = 1f - (player.m_21223_() / player.m_21233_());
+        float missing = 1f - (player.m_21223_() / player.m_21233_());
         // The clamp matters at 0 HP, where 1.0 / 0.25 would give 4.
-        return Math.min(3, (int) (pct / 0.25f));
+        return Math.min(3, (int) (missing / 0.25f));
     }
 }

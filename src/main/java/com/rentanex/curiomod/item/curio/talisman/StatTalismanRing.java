@@ -35,7 +35,7 @@ public class StatTalismanRing extends BaseCurioRing {
     private final double extraDamageTaken;
     /** Used as a prefix on AttributeModifier names (so multiple stat-talismans
      *  installed at once don't collide on attribute-modifier identity). */
-    private final String modifierName;
+    private final String modifierPrefix;
 
     public StatTalismanRing(ModRarity rarity, Grant... grants) {
         // A malus of 0.0 makes getAttributeModifiers skip the fragility branch.
@@ -50,7 +50,7 @@ public class StatTalismanRing extends BaseCurioRing {
         this.extraDamageTaken = extraDamageTaken;
         // Uses the runtime class name, so each subclass gets its own prefix, for example
         // GreatJarsArsenalRing_endurance.
-        this.modifierName = getClass().getSimpleName();
+        this.modifierPrefix = getClass().getSimpleName();
     }
 
     @Override
@@ -59,14 +59,14 @@ public class StatTalismanRing extends BaseCurioRing {
         Multimap<Attribute, AttributeModifier> map = BkLevelsAttributes.newMap();
         for (Grant g : grants) {
             // Two grants for the same stat would produce two modifiers with an identical name.
-            BkLevelsAttributes.putStat(map, g.stat(), uuid, modifierName + "_" + g.stat(), g.points());
+            BkLevelsAttributes.putStat(map, g.stat(), uuid, modifierPrefix + "_" + g.stat(), g.points());
         }
         // A zero or negative value adds no malus, so a negative argument never becomes a bonus.
         if (extraDamageTaken > 0) {
             // Negative ADDITION on damage_reduction lowers the wearer's reduction.
             map.put(ModAttributes.DAMAGE_REDUCTION.get(), new AttributeModifier(
                     uuid,
-                    modifierName + "_fragile",
+                    modifierPrefix + "_fragile",
                     -extraDamageTaken,
                     AttributeModifier.Operation.ADDITION));
         }
