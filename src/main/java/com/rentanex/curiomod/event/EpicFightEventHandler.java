@@ -3,6 +3,15 @@ package com.rentanex.curiomod.event;
 import com.rentanex.curiomod.integration.EfAttributes;
 import com.rentanex.curiomod.integration.EpicFightIntegration;
 import com.rentanex.curiomod.integration.IronsSpellbooksIntegration;
+import com.rentanex.curiomod.item.curio.AkariWarBandRing;
+import com.rentanex.curiomod.item.curio.BurdenOfAudaciousRing;
+import com.rentanex.curiomod.item.curio.BypassPrimerRing;
+import com.rentanex.curiomod.item.curio.DeceiversBandRing;
+import com.rentanex.curiomod.item.curio.FrivolousBandRing;
+import com.rentanex.curiomod.item.curio.MomentumDriverRing;
+import com.rentanex.curiomod.item.curio.NightmareSigilRing;
+import com.rentanex.curiomod.item.curio.ReroutingCableRing;
+import com.rentanex.curiomod.item.curio.SymbolOfRoyaltyRing;
 import com.rentanex.curiomod.registry.ModItems;
 import com.rentanex.curiomod.stack.StackType;
 import com.rentanex.curiomod.stack.Stacks;
@@ -44,7 +53,7 @@ public class EpicFightEventHandler {
 
         // Akari's War Band: +1 Precision + +1 Brutality for 10s, per dodge (1s cd)
         if (CurioHelper.hasEquipped(player, ModItems.AKARI_WAR_BAND)) {
-            if (cd(player, "akari_war_band", 20)) {
+            if (cd(player, "akari_war_band", AkariWarBandRing.CD)) {
                 Stacks.add(player, StackType.PRECISION,  "akari_war_band", 1, 200, 1);
                 Stacks.add(player, StackType.BRUTALITY,  "akari_war_band", 1, 200, 1);
             }
@@ -52,7 +61,7 @@ public class EpicFightEventHandler {
 
         // Burden of Audacious: Regeneration III for 5s per dodge (1s cd)
         if (CurioHelper.hasEquipped(player, ModItems.BURDEN_OF_AUDACIOUS)) {
-            if (cd(player, "burden_of_audacious", 20)) {
+            if (cd(player, "burden_of_audacious", BurdenOfAudaciousRing.CD)) {
                 // Amplifier 2 is level III; 100 ticks is 5 s.
                 EffectHelper.applyVanilla(player, MobEffects.f_19605_, 2, 100);
             }
@@ -60,7 +69,7 @@ public class EpicFightEventHandler {
 
         // Bypass Primer: Quickhand 4 for 3s, up to 4 stacks (1s cd)
         if (CurioHelper.hasEquipped(player, ModItems.BYPASS_PRIMER)) {
-            if (cd(player, "bypass_primer", 20)) {
+            if (cd(player, "bypass_primer", BypassPrimerRing.CD)) {
                 // Adds 4 at once against a cap of 4, so each trigger refills to the maximum for 60
                 // ticks (3 s).
                 Stacks.add(player, StackType.QUICKHAND, "bypass_primer", 4, 60, 4);
@@ -69,7 +78,7 @@ public class EpicFightEventHandler {
 
         // Deceiver's Band: Speed II + Haste II for 3s per dodge (1s cd)
         if (CurioHelper.hasEquipped(player, ModItems.DECEIVERS_BAND)) {
-            if (cd(player, "deceivers_band", 20)) {
+            if (cd(player, "deceivers_band", DeceiversBandRing.CD)) {
                 // Amplifier 1 is level II on both effects, lasting 60 ticks (3 s).
                 EffectHelper.applyVanilla(player, MobEffects.f_19596_, 1, 60);
                 EffectHelper.applyVanilla(player, MobEffects.f_19598_, 1, 60);
@@ -78,13 +87,13 @@ public class EpicFightEventHandler {
 
         // Frivolous Band: Overpower 2/sec for 3s per dodge (1s cd)
         if (CurioHelper.hasEquipped(player, ModItems.FRIVOLOUS_BAND)) {
-            if (cd(player, "frivolous_band", 20))
+            if (cd(player, "frivolous_band", FrivolousBandRing.CD))
                 Stacks.add(player, StackType.OVERPOWER, "frivolous_band", 2, 60, 2);
         }
 
         // Nightmare Sigil: Lifesteal 2/sec 6s, per dodge (1s cd)
         if (CurioHelper.hasEquipped(player, ModItems.NIGHTMARE_SIGIL)) {
-            if (cd(player, "nightmare_sigil", 20))
+            if (cd(player, "nightmare_sigil", NightmareSigilRing.CD))
                 Stacks.add(player, StackType.LIFESTEAL, "nightmare_sigil", 2, 120, 2);
         }
 
@@ -96,13 +105,13 @@ public class EpicFightEventHandler {
 
         // Rerouting Cable: Shield 2/sec 3s, up to 4, per dodge (1s cd)
         if (CurioHelper.hasEquipped(player, ModItems.REROUTING_CABLE)) {
-            if (cd(player, "rerouting_cable", 20))
+            if (cd(player, "rerouting_cable", ReroutingCableRing.CD))
                 ShieldSystem.add(player, "rerouting_cable", 2, 60, 4);
         }
 
         // Symbol of Royalty: Bulwark 1/sec 5s, per dodge (1s cd)
         if (CurioHelper.hasEquipped(player, ModItems.SYMBOL_OF_ROYALTY)) {
-            if (cd(player, "symbol_of_royalty", 20))
+            if (cd(player, "symbol_of_royalty", SymbolOfRoyaltyRing.CD))
                 Stacks.add(player, StackType.BULWARK, "symbol_of_royalty", 1, 100, 3);
         }
 
@@ -175,7 +184,7 @@ public class EpicFightEventHandler {
 
         // Momentum Driver: Speed I + stun immunity 8s on consumption (4s cd)
         if (CurioHelper.hasEquipped(player, ModItems.MOMENTUM_DRIVER)) {
-            if (cd(player, "momentum_driver", 80)) {
+            if (cd(player, "momentum_driver", MomentumDriverRing.CD)) {
                 EffectHelper.applyVanilla(player, MobEffects.f_19596_, 0, 160);
                 EpicFightIntegration.applyStunImmunity(player, 160);
             }

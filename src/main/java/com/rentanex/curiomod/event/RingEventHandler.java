@@ -1,5 +1,29 @@
 package com.rentanex.curiomod.event;
 
+import com.rentanex.curiomod.item.curio.AnastasijasInspirationRing;
+import com.rentanex.curiomod.item.curio.AssassinsSealRing;
+import com.rentanex.curiomod.item.curio.BandBandRing;
+import com.rentanex.curiomod.item.curio.BlackCatBandRing;
+import com.rentanex.curiomod.item.curio.BlackoutRingRing;
+import com.rentanex.curiomod.item.curio.BlessedRingRing;
+import com.rentanex.curiomod.item.curio.BloodTingedRingRing;
+import com.rentanex.curiomod.item.curio.ConstantVariableRingRing;
+import com.rentanex.curiomod.item.curio.DefensiveLoopActionRing;
+import com.rentanex.curiomod.item.curio.DyingEmberRing;
+import com.rentanex.curiomod.item.curio.GuardianRingRing;
+import com.rentanex.curiomod.item.curio.HardcoreMetalBandRing;
+import com.rentanex.curiomod.item.curio.ImpactAugmentRing;
+import com.rentanex.curiomod.item.curio.InfinityPocketRing;
+import com.rentanex.curiomod.item.curio.LowYieldRecoveryRingRing;
+import com.rentanex.curiomod.item.curio.PointFocusRingRing;
+import com.rentanex.curiomod.item.curio.PropulsionLoopRing;
+import com.rentanex.curiomod.item.curio.RingOfBonesRing;
+import com.rentanex.curiomod.item.curio.RingOfGraceRing;
+import com.rentanex.curiomod.item.curio.RingOfRetributionRing;
+import com.rentanex.curiomod.item.curio.RustedHeirloomRing;
+import com.rentanex.curiomod.item.curio.ToleranceBandRing;
+import com.rentanex.curiomod.item.curio.TransientCordRing;
+import com.rentanex.curiomod.item.curio.WiredInhibitorRing;
 import com.rentanex.curiomod.registry.ModEffects;
 import com.rentanex.curiomod.registry.ModItems;
 import com.rentanex.curiomod.relic.FlaskCharges;
@@ -59,22 +83,22 @@ public class RingEventHandler {
 
         // Wired Inhibitor -- weakness on the target, CD 6s
         if (CurioHelper.hasEquipped(player, ModItems.WIRED_INHIBITOR)
-                && cd(player, "wired_inhibitor", 120))
+                && cd(player, "wired_inhibitor", WiredInhibitorRing.CD))
             EffectHelper.applyVanilla(target, MobEffects.f_19613_, 1, 30);
 
         // Blood-Tinged Ring -- heal 5% max HP on attack, CD 1s
         if (CurioHelper.hasEquipped(player, ModItems.BLOOD_TINGED_RING)
-                && cd(player, "blood_tinged_ring", 20))
+                && cd(player, "blood_tinged_ring", BloodTingedRingRing.CD))
             PercentHeal.add(player, 0.05f);
 
         // Constant Variable Ring -- Overpower stack, 3s, CD 0.5s
         if (CurioHelper.hasEquipped(player, ModItems.CONSTANT_VARIABLE_RING)
-                && cd(player, "constant_variable_ring", 10))
+                && cd(player, "constant_variable_ring", ConstantVariableRingRing.CD))
             Stacks.add(player, StackType.OVERPOWER, "constant_variable_ring", 1, 60, 2);
 
         // Dying Ember -- Lifesteal stack, 3s, CD 1s
         if (CurioHelper.hasEquipped(player, ModItems.DYING_EMBER)
-                && cd(player, "dying_ember", 20))
+                && cd(player, "dying_ember", DyingEmberRing.CD))
             Stacks.add(player, StackType.LIFESTEAL, "dying_ember", 1, 60, 2);
 
         // Burden of the Divine -- Regeneration after hitting a Divine Marked enemy, 4s, CD 1s
@@ -92,12 +116,12 @@ public class RingEventHandler {
                     player.m_9236_().m_46467_() + 80);
 
         // Assassin's Possession -- consume hidden, grant Precision stacks for 15s
-        if (player.getPersistentData().m_128471_("remnantcurios:assassins_hidden")) {
+        if (player.getPersistentData().m_128471_(AssassinsSealRing.KEY_HIDDEN)) {
             // The flag is removed before the stacks are granted, so one hidden state pays out only
             // once.
-            player.getPersistentData().m_128473_("remnantcurios:assassins_hidden");
+            player.getPersistentData().m_128473_(AssassinsSealRing.KEY_HIDDEN);
             player.m_21195_(MobEffects.f_19609_); // strip invisibility
-            Stacks.add(player, StackType.PRECISION, "assassins_seal", 3, 300, 3);
+            Stacks.add(player, StackType.PRECISION, AssassinsSealRing.SOURCE, 3, 300, 3);
         }
     }
 
@@ -114,27 +138,27 @@ public class RingEventHandler {
 
         // Impact Augment -- Overpower stack, 10s, CD 1s
         if (CurioHelper.hasEquipped(player, ModItems.IMPACT_AUGMENT)
-                && cd(player, "impact_augment", 20))
+                && cd(player, "impact_augment", ImpactAugmentRing.CD))
             Stacks.add(player, StackType.OVERPOWER, "impact_augment", 1, 200, 2);
 
         // Ring of Grace -- Regeneration on hit, 10s, CD 1s
         if (CurioHelper.hasEquipped(player, ModItems.RING_OF_GRACE)
-                && cd(player, "ring_of_grace", 20))
+                && cd(player, "ring_of_grace", RingOfGraceRing.CD))
             EffectHelper.applyVanilla(player, MobEffects.f_19605_, 0, 200);
 
         // Guardian Ring -- Bulwark stack +1, 10s, CD 1s
         if (CurioHelper.hasEquipped(player, ModItems.GUARDIAN_RING)
-                && cd(player, "guardian_ring_hit", 20))
+                && cd(player, "guardian_ring_hit", GuardianRingRing.CD))
             Stacks.add(player, StackType.BULWARK, "guardian_ring_hit", 1, 200, 1);
 
         // Hardcore Metal Band -- Bulwark stack, 10s, CD 1s
         if (CurioHelper.hasEquipped(player, ModItems.HARDCORE_METAL_BAND)
-                && cd(player, "hardcore_metal_band", 20))
+                && cd(player, "hardcore_metal_band", HardcoreMetalBandRing.CD))
             Stacks.add(player, StackType.BULWARK, "hardcore_metal_band", 1, 200, 2);
 
         // Ring of Retribution -- Brutality stack +2, 10s, CD 1s
         if (CurioHelper.hasEquipped(player, ModItems.RING_OF_RETRIBUTION)
-                && cd(player, "ring_of_retribution", 20))
+                && cd(player, "ring_of_retribution", RingOfRetributionRing.CD))
             Stacks.add(player, StackType.BRUTALITY, "ring_of_retribution", 2, 200, 2);
 
         // Microcompressor -- Resistance 2, 2s, CD 4s
@@ -158,7 +182,7 @@ public class RingEventHandler {
 
         // Rusted Heirloom -- Bulwark T3 at <=65% HP, 10s (200t), CD 5s (100t)
         if (CurioHelper.hasEquipped(player, ModItems.RUSTED_HEIRLOOM)
-                && hp <= 0.65f && cd(player, "rusted_heirloom", 100))
+                && hp <= 0.65f && cd(player, "rusted_heirloom", RustedHeirloomRing.CD))
             Stacks.add(player, StackType.BULWARK, "rusted_heirloom", 3, 200, 3);
 
         // Captain's Insignia -- drink flask when hurt at <35% HP, CD 60s (1200t)
@@ -186,7 +210,7 @@ public class RingEventHandler {
 
         // Point-Focus Ring -- Overpower stack, 3s, CD 1s
         if (CurioHelper.hasEquipped(player, ModItems.POINT_FOCUS_RING)
-                && cd(player, "point_focus_ring", 20))
+                && cd(player, "point_focus_ring", PointFocusRingRing.CD))
             Stacks.add(player, StackType.OVERPOWER, "point_focus_ring", 1, 60, 3);
     }
 
@@ -200,24 +224,24 @@ public class RingEventHandler {
 
         // Transient Cord -- Precision+Brutality stacks, 16s, CD 8s
         if (CurioHelper.hasEquipped(player, ModItems.TRANSIENT_CORD)
-                && cd(player, "transient_cord", 160)) {
+                && cd(player, "transient_cord", TransientCordRing.CD)) {
             Stacks.add(player, StackType.PRECISION, "transient_cord", 1, 320, 1);
             Stacks.add(player, StackType.BRUTALITY, "transient_cord", 1, 320, 1);
         }
 
         // Ring of Bones -- Overpower stack, 16s, CD 8s
         if (CurioHelper.hasEquipped(player, ModItems.RING_OF_BONES)
-                && cd(player, "ring_of_bones", 160))
-            Stacks.add(player, StackType.OVERPOWER, "ring_of_bones", 2, 320, 2);
+                && cd(player, "ring_of_bones", RingOfBonesRing.CD))
+            Stacks.add(player, StackType.OVERPOWER, "ring_of_bones", 2, RingOfBonesRing.DURATION, 2);
 
         // Blessed Ring -- Bulwark stack, 16s, CD 8s
         if (CurioHelper.hasEquipped(player, ModItems.BLESSED_RING)
-                && cd(player, "blessed_ring", 160))
+                && cd(player, "blessed_ring", BlessedRingRing.CD))
             Stacks.add(player, StackType.BULWARK, "blessed_ring", 2, 320, 2);
 
         // Anastasija's Inspiration -- Haste 3 + Speed 3, 4s, CD 8s
         if (CurioHelper.hasEquipped(player, ModItems.ANASTASIJAS_INSPIRATION)
-                && cd(player, "anastasijas_inspiration", 160)) {
+                && cd(player, "anastasijas_inspiration", AnastasijasInspirationRing.CD)) {
             EffectHelper.applyVanilla(player, MobEffects.f_19598_, 2, 80); // Haste 3
             EffectHelper.applyVanilla(player, MobEffects.f_19596_, 2, 80); // Speed 3
         }
@@ -254,17 +278,17 @@ public class RingEventHandler {
             // Infinity Pocket -- Quickhand stacks when the bow draw starts, CD 12s
             if (elapsed == 0
                     && CurioHelper.hasEquipped(player, ModItems.INFINITY_POCKET)
-                    && cd(player, "infinity_pocket", 240))
+                    && cd(player, "infinity_pocket", InfinityPocketRing.CD))
                 Stacks.add(player, StackType.QUICKHAND, "infinity_pocket", 3, 80, 3);
 
             // Tolerance Band -- Overpower stacks after 20t draw, 0.5s, CD 1s
             if (CurioHelper.hasEquipped(player, ModItems.TOLERANCE_BAND)
-                    && elapsed >= 20 && cd(player, "tolerance_band", 20))
-                Stacks.add(player, StackType.OVERPOWER, "tolerance_band", 3, 10, 3);
+                    && elapsed >= 20 && cd(player, "tolerance_band", ToleranceBandRing.CD))
+                Stacks.add(player, StackType.OVERPOWER, "tolerance_band", 3, ToleranceBandRing.DURATION, 3);
 
             // Defensive Loop -- Bulwark stacks, 3s, CD 1s
             if (CurioHelper.hasEquipped(player, ModItems.DEFENSIVE_LOOP_ACTION)
-                    && cd(player, "defensive_loop_action", 20))
+                    && cd(player, "defensive_loop_action", DefensiveLoopActionRing.CD))
                 Stacks.add(player, StackType.BULWARK, "defensive_loop_action", 2, 60, 2);
         }
 
@@ -272,12 +296,12 @@ public class RingEventHandler {
         // the "infinity_pocket" key with the bow-draw proc, so one 240-tick cooldown covers both.
         if (isCrossbow && elapsed >= CrossbowItem.m_40939_(item)
                 && CurioHelper.hasEquipped(player, ModItems.INFINITY_POCKET)
-                && cd(player, "infinity_pocket", 240))
+                && cd(player, "infinity_pocket", InfinityPocketRing.CD))
             Stacks.add(player, StackType.QUICKHAND, "infinity_pocket", 3, 80, 3);
 
         // Blackout Ring -- Quickhand stack, 3s, CD 1s
         if (CurioHelper.hasEquipped(player, ModItems.BLACKOUT_RING)
-                && cd(player, "blackout_ring", 20))
+                && cd(player, "blackout_ring", BlackoutRingRing.CD))
             Stacks.add(player, StackType.QUICKHAND, "blackout_ring", 1, 60, 3);
     }
 
@@ -295,7 +319,7 @@ public class RingEventHandler {
                 || CurioHelper.hasEquipped(player, ModItems.CELERITY_STONE);
         // The duration is set to a fixed 16 ticks (0.8s), not reduced by a fraction. Either source
         // alone is enough, and both together give the same 16.
-        if (fast) event.setDuration(16);
+        if (fast) event.setDuration(FlaskItem.DRINK_TICKS_FAST);
     }
 
     // -----------------------------------------------------------------------
@@ -309,7 +333,7 @@ public class RingEventHandler {
             // Band of Band is tried first. Black Cat Band is only tried when Band of Band is not
             // equipped or its tryConsume returns false, so at most one revive happens per death.
             if (CurioHelper.hasEquipped(player, ModItems.BAND_BAND)
-                    && ReviveSystem.tryConsume(player, 1200)) {
+                    && ReviveSystem.tryConsume(player, BandBandRing.CD)) {
                 // Cancelling the death comes before the revive and the penalty tag.
                 event.setCanceled(true);
                 ReviveSystem.revive(player);
@@ -317,7 +341,7 @@ public class RingEventHandler {
                 player.getPersistentData().m_128356_("remnantcurios:band_penalty_until",
                         player.m_9236_().m_46467_() + 240);
             } else if (CurioHelper.hasEquipped(player, ModItems.BLACK_CAT_BAND)
-                    && ReviveSystem.tryConsume(player, 3600)) {
+                    && ReviveSystem.tryConsume(player, BlackCatBandRing.CD)) {
                 event.setCanceled(true);
                 ReviveSystem.revive(player);
                 EffectHelper.applyVanilla(player, MobEffects.f_19606_, 3, 20); // Resistance 4, 1s
@@ -335,18 +359,18 @@ public class RingEventHandler {
 
             // Propulsion Loop -- Overpower stack, CD 1s; Haste 2 at 2 stacks, CD 10s
             if (CurioHelper.hasEquipped(killer, ModItems.PROPULSION_LOOP)
-                    && cd(killer, "propulsion_loop_kill", 20)) {
+                    && cd(killer, "propulsion_loop_kill", PropulsionLoopRing.CD_KILL)) {
                 Stacks.add(killer, StackType.OVERPOWER, "propulsion_loop", 1, 200, 2);
                 // The kill's own stack is added first, so it counts toward the threshold of 2.
                 // Haste uses a separate 200-tick key from the per-kill one.
                 if (Stacks.fromSource(killer, StackType.OVERPOWER, "propulsion_loop") >= 2
-                        && cd(killer, "propulsion_loop_max", 200))
+                        && cd(killer, "propulsion_loop_max", PropulsionLoopRing.CD_MAX))
                     EffectHelper.applyVanilla(killer, MobEffects.f_19598_, 1, 100); // Haste 2
             }
 
             // Low Yield Recovery -- Regen 3 on kill, 5s, CD 1s
             if (CurioHelper.hasEquipped(killer, ModItems.LOW_YIELD_RECOVERY_RING)
-                    && cd(killer, "low_yield_recovery", 20))
+                    && cd(killer, "low_yield_recovery", LowYieldRecoveryRingRing.CD))
                 EffectHelper.applyVanilla(killer, MobEffects.f_19605_, 2, 100);
 
             // Compulsion Loop -- Quickhand stack on kill, CD 1s

@@ -1,6 +1,11 @@
 package com.rentanex.curiomod.event;
 
 import com.rentanex.curiomod.integration.SignalKeys;
+import com.rentanex.curiomod.item.curio.talisman.ConcealingVeilRing;
+import com.rentanex.curiomod.item.curio.talisman.CrepussVialRing;
+import com.rentanex.curiomod.item.curio.talisman.DaggerTalismanRing;
+import com.rentanex.curiomod.item.curio.talisman.ImmunizingHornCharmRing;
+import com.rentanex.curiomod.item.curio.talisman.ShardOfAlexanderRing;
 import com.rentanex.curiomod.registry.ModItems;
 import com.rentanex.curiomod.util.CurioHelper;
 
@@ -67,24 +72,24 @@ public final class SignalHandler {
      */
     private static void refresh(Player player) {
         // Dagger Talisman — +30% execution damage.
-        SignalKeys.setFactor(player, "epicfight_poise:execution_damage_mult",
-                CurioHelper.hasEquipped(player, ModItems.DAGGER_TALISMAN) ? 1.30f : 1.0f,
+        SignalKeys.setFactor(player, SignalKeys.EXECUTION_DAMAGE_MULT,
+                CurioHelper.hasEquipped(player, ModItems.DAGGER_TALISMAN) ? DaggerTalismanRing.EXECUTION_MULTIPLIER : 1.0f,
                 1.0f);
 
         // Immunizing Horn Charm — flat 10-point status resistance.
-        SignalKeys.setAmount(player, "er_animations:status_resistance",
-                CurioHelper.hasEquipped(player, ModItems.IMMUNIZING_HORN_CHARM) ? 10 : 0);
+        SignalKeys.setAmount(player, SignalKeys.STATUS_RESISTANCE,
+                CurioHelper.hasEquipped(player, ModItems.IMMUNIZING_HORN_CHARM) ? ImmunizingHornCharmRing.RESISTANCE : 0);
 
         // Concealing Veil — +50% stealth gain, -25% drain.
         boolean veil = CurioHelper.hasEquipped(player, ModItems.CONCEALING_VEIL);
         // Both veil factors share one equip check, so they always switch together.
-        SignalKeys.setFactor(player, "bkoverhaul:stealth_gain_mult", veil ? 1.50f : 1.0f, 1.0f);
-        SignalKeys.setFactor(player, "bkoverhaul:stealth_drain_mult", veil ? 0.75f : 1.0f, 1.0f);
+        SignalKeys.setFactor(player, SignalKeys.STEALTH_GAIN_MULT, veil ? ConcealingVeilRing.GAIN_MULTIPLIER : 1.0f, 1.0f);
+        SignalKeys.setFactor(player, SignalKeys.STEALTH_DRAIN_MULT, veil ? ConcealingVeilRing.DRAIN_MULTIPLIER : 1.0f, 1.0f);
 
         // Crepuss' Vial — -30% aura, -25% look.
         boolean vial = CurioHelper.hasEquipped(player, ModItems.CREPUSS_VIAL);
-        SignalKeys.setFactor(player, "bkoverhaul:stealth_aura_mult", vial ? 0.70f : 1.0f, 1.0f);
-        SignalKeys.setFactor(player, "bkoverhaul:stealth_look_mult", vial ? 0.75f : 1.0f, 1.0f);
+        SignalKeys.setFactor(player, SignalKeys.STEALTH_AURA_MULT, vial ? CrepussVialRing.AURA_MULTIPLIER : 1.0f, 1.0f);
+        SignalKeys.setFactor(player, SignalKeys.STEALTH_LOOK_MULT, vial ? CrepussVialRing.LOOK_MULTIPLIER : 1.0f, 1.0f);
     }
 
     /**
@@ -99,6 +104,6 @@ public final class SignalHandler {
         if (!SignalKeys.duringWeaponSkill(player)) return;
         // This multiplies the amount as it stands when this handler runs. For example, 10 becomes
         // 11.5.
-        event.setAmount(event.getAmount() * 1.15f);
+        event.setAmount(event.getAmount() * ShardOfAlexanderRing.SKILL_MULTIPLIER);
     }
 }

@@ -3,6 +3,7 @@ package com.rentanex.curiomod.relic;
 import com.rentanex.curiomod.client.ClientState;
 import com.rentanex.curiomod.event.FlaskSmithingHandler;
 import com.rentanex.curiomod.integration.ManaBridge;
+import com.rentanex.curiomod.item.curio.talisman.CeruleanSeedTalismanRing;
 import com.rentanex.curiomod.registry.ModItems;
 import com.rentanex.curiomod.util.CurioHelper;
 
@@ -64,7 +65,7 @@ public class FlaskItem extends Item {
         ItemStack stack = player.m_21120_(hand);
         // An empty flask is refused before any tear fires. The charge is only checked here and
         // spent when the drink completes.
-        if (!FlaskCharges.has(player, 1)) {
+        if (!FlaskCharges.has(player, ReagentType.CHARGE_COST)) {
             if (!level.m_5776_()) {
                 player.m_5661_(Component.m_237115_("item.remnantcurios.flask.empty")
                         .m_130940_(ChatFormatting.RED), true);
@@ -87,7 +88,7 @@ public class FlaskItem extends Item {
         if (!(entity instanceof Player player) || level.m_5776_()) return stack;
         // Re-checked on completion because charges may change during the drink; a failed consume
         // applies no reagent or tear.
-        if (!FlaskCharges.consume(player, 1)) return stack;
+        if (!FlaskCharges.consume(player, ReagentType.CHARGE_COST)) return stack;
 
         ReagentEffects.apply(player, FlaskData.reagent(player));
         // Remaining tears apply when the drink completes; drink-start tears
@@ -103,7 +104,7 @@ public class FlaskItem extends Item {
         if (CurioHelper.hasEquipped(player, ModItems.CERULEAN_SEED_TALISMAN)) {
             float maxMana = ManaBridge.maxMana(player);
             // Restores half of max mana; e.g. 200 max mana restores 100.
-            ManaBridge.restore(player, maxMana * 0.5F);
+            ManaBridge.restore(player, maxMana * CeruleanSeedTalismanRing.MANA_FRACTION);
         }
 
         level.m_5594_(null, player.m_20183_(), SoundEvents.f_11911_, SoundSource.PLAYERS, 0.6F, 1.1F);

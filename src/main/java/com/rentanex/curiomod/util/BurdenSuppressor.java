@@ -119,8 +119,8 @@ public final class BurdenSuppressor {
         list.add(Attributes.f_22283_);
         // ISB attributes; get() returns null when one isn't available, so it's skipped.
         for (String name : new String[] {
-                "cooldown_reduction", "cast_time_reduction", "mana_regen",
-                "spell_power", "spell_resist" }) {
+                IsbAttributes.COOLDOWN_REDUCTION, IsbAttributes.CAST_TIME_REDUCTION, IsbAttributes.MANA_REGEN,
+                IsbAttributes.SPELL_POWER, IsbAttributes.SPELL_RESIST }) {
             Attribute attr = IsbAttributes.get(name);
             if (attr != null) list.add(attr);
         }

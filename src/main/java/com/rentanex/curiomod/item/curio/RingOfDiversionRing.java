@@ -25,7 +25,7 @@ public class RingOfDiversionRing extends BaseCurioRing {
         if (player.m_9236_().m_5776_()) return;
 
         CompoundTag root = player.getPersistentData()
-                .m_128469_("remnantcurios_cooldowns");
+                .m_128469_(CD_TAG);
 
         // The window counts down once per tick. The count resets on the tick it goes from 1 to 0,
         // e.g. a window of 3 clears it on the third tick.
@@ -40,6 +40,6 @@ public class RingOfDiversionRing extends BaseCurioRing {
         if (charged > 0) root.m_128405_(KEY_CHARGED, charged - 1);
 
         // Stores root back under the same key so the counted-down values persist.
-        player.getPersistentData().m_128365_("remnantcurios_cooldowns", root);
+        player.getPersistentData().m_128365_(CD_TAG, root);
     }
 }
