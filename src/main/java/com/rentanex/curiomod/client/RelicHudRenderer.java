@@ -107,14 +107,12 @@ public final class RelicHudRenderer {
 
         // Sit just left of the hotbar, at the hotbar's vertical centre.
         int x = Math.max(2, screenW / 2 - 91 - 4 - innerW);
-        // Places the widget at the hotbar's vertical middle.
         int y = screenH - 13;
 
         // Floor of 4: the font renderer draws text whose alpha byte is below 4 as fully opaque, so
         // the clamp keeps fading text faint.
         int alphaByte = Mth.clamp((int) (alpha * 255), 4, 255);
 
-        // Subtle dark backdrop.
         int bgAlpha = Math.min(alphaByte, 140);
         // Black backdrop with a 2 px margin, its alpha capped at 140 so it never goes fully
         // opaque.

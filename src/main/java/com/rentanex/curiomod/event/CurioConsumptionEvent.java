@@ -4,8 +4,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
 /**
- * Fired when a charge event occurs. Posted on MinecraftForge.EVENT_BUS so the
- * subscriber classes can react to it.
+ * Fired when a player finishes eating or drinking, or when a curio simulates that. Posted on
+ * MinecraftForge.EVENT_BUS so the subscriber classes can react to it.
  *
  * isSimulated() is true for Chef Medal's passive variant.
  */
@@ -13,7 +13,7 @@ public class CurioConsumptionEvent extends Event {
     private final Player player;
     /**
      * EpicFightEventHandler posts true for Chef Medal's dodge trigger; the consumption handlers
-     * shown ignore the flag.
+     * ignore the flag.
      */
     private final boolean simulated;
 

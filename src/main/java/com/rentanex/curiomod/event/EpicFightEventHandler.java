@@ -175,7 +175,7 @@ public class EpicFightEventHandler {
     // =========================================================================
 
     /**
-     * Fires when a charge event occurs. Responds to Momentum Driver.
+     * Runs on each CurioConsumptionEvent. Responds to Momentum Driver.
      */
     @SubscribeEvent
     public static void onConsumption(CurioConsumptionEvent event) {

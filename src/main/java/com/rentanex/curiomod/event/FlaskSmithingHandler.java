@@ -20,7 +20,7 @@ import net.minecraft.world.item.ItemStack;
  */
 public class FlaskSmithingHandler {
 
-    /** Inspect up to the first three slots of this menu; socket the first card found. */
+    /** Inspect up to the first three slots of this menu; socket the first heart or tear found. */
     public static void socketFromOpenMenu(Player player) {
         AbstractContainerMenu menu = player.f_36096_;
         if (menu == null) return;                        // no GUI open at all
@@ -35,7 +35,7 @@ public class FlaskSmithingHandler {
                 // If that type is already socketed, the method returns with nothing consumed, and
                 // later slots are not checked.
                 if (FlaskData.reagent(player) == reagent.getType()) return;
-                // One item is taken and the slot is notified before the flask changes, so the card
+                // One item is taken and the slot is notified before the flask changes, so the heart
                 // is never both kept and socketed.
                 stack.m_41774_(1);
                 slot.m_6654_();
@@ -60,7 +60,7 @@ public class FlaskSmithingHandler {
         // every ReagentType the flask can hold.
         FlaskData.setReagent(player, picked);
 
-        // Return the displaced card after the swap.
+        // Return the displaced heart after the swap.
         giveBack(player, new ItemStack(ModItems.REAGENTS.get(current).get()));
 
         announce(player, picked.display, ChatFormatting.GOLD);
@@ -82,8 +82,8 @@ public class FlaskSmithingHandler {
 
     private static void giveBack(Player player, ItemStack stack) {
         if (stack.m_41619_()) return;
-        // If the inventory cannot take the stack, it is dropped instead, so the displaced card is
-        // not lost.
+        // If the inventory cannot take the stack, it is dropped instead, so the displaced heart or
+        // tear is not lost.
         if (!player.m_150109_().m_36054_(stack)) player.m_36176_(stack, false);
     }
 

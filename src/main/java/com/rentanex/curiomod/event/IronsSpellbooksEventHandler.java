@@ -71,7 +71,7 @@ public class IronsSpellbooksEventHandler {
             IronsSpellbooksIntegration.addMana(player, manaSpent * 0.35f);
         }
 
-        // Combat Shield Generator: Stage 1 shield on cast (3s, 20s cooldown).
+        // Combat Shield Generator: 1 shield stack on cast (3s, 20s cooldown).
         if (CurioHelper.hasEquipped(player, ModItems.COMBAT_SHIELD_GENERATOR)
                 && cd(player, "combat_shield_generator", 20 * 20)) {
             ShieldSystem.add(player, "combat_shield_generator", 1, 3 * 20, 4);

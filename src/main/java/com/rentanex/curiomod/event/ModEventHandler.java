@@ -199,7 +199,7 @@ public class ModEventHandler {
         }
     }
 
-    /** Late pass: records {@code lastDamagedAt} after damage is applied. */
+    /** Late pass: records the game time of the hit under {@link #KEY_LAST_DAMAGED}. */
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onLivingHurtPost(LivingHurtEvent event) {
         // LOWEST priority, so the amount recorded below is the one every other listener left.

@@ -115,7 +115,7 @@ public class RingEventHandler {
             target.getPersistentData().m_128356_("remnantcurios:divine_mark",
                     player.m_9236_().m_46467_() + 80);
 
-        // Assassin's Possession -- consume hidden, grant Precision stacks for 15s
+        // Assassin's Seal -- consume hidden, grant Precision stacks for 15s
         if (player.getPersistentData().m_128471_(AssassinsSealRing.KEY_HIDDEN)) {
             // The flag is removed before the stacks are granted, so one hidden state pays out only
             // once.

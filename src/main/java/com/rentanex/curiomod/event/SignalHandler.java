@@ -67,8 +67,8 @@ public final class SignalHandler {
     }
 
     /**
-     * Every key is written whether or not the item is worn. The unequipped branch writes 1.0 or 0,
-     * so removing an item resets its value at the next refresh.
+     * Every key is refreshed whether or not the item is worn. The unequipped branch passes 1.0 or 0,
+     * which removes the key, so removing an item clears its value at the next refresh.
      */
     private static void refresh(Player player) {
         // Dagger Talisman — +30% execution damage.

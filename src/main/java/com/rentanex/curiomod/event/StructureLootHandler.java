@@ -315,7 +315,7 @@ public class StructureLootHandler {
     private static RegistryObject<Item> tear(TearType t) { return ModItems.TEARS.get(t); }
 
     private static void inject(LootTableLoadEvent event, Object... pairs) {
-        // The filler here is 200 rather than a named constant. For jungle_temple the item weights
+        // The filler weight is 200. For jungle_temple the item weights
         // sum to 131, so the total is 331. That gives RING_OF_GRACE 1/331 ≈ 0.3%,
         // FAE_HUNTER_SIGNET 20/331 ≈ 6.0%, and some item 131/331 ≈ 39.6% of the time.
         build(event, 200, pairs);

@@ -34,7 +34,7 @@ public class ModAttributes {
 	public static final RegistryObject<Attribute> HEALING_BONUS = ATTRIBUTES.register("healing_bonus",
 			() -> new RangedAttribute("attribute.remnantcurios.healing_bonus", 0.0, -1.0, 10.0).m_22084_(true));
 	/**
-	 * Capped at 0.65, the only attribute here whose maximum is below 10.0.
+	 * Capped at 0.65.
 	 */
 	public static final RegistryObject<Attribute> DAMAGE_REDUCTION = ATTRIBUTES.register("damage_reduction",
 			() -> new RangedAttribute("attribute.remnantcurios.damage_reduction", 0.0, -1.0, 0.65).m_22084_(true));

@@ -16,7 +16,7 @@ public final class ShieldSystem {
         int stacks = Stacks.total(player, StackType.SHIELD);
         if (stacks <= 0) return 0F;
 
-        // With perStack 0.1 and m_21233_() 20, three stacks give a capacity of 6.
+        // With perStack 0.05 and m_21233_() 20, three stacks give a capacity of 3.
         return (float) (stacks * StackType.SHIELD.perStack
                 * player.m_21233_());
     }

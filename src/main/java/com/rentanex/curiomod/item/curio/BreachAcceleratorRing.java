@@ -12,7 +12,7 @@ import net.minecraft.world.entity.player.Player;
  * <p>
  * Wiki (approx):
  * - Passive: gain 1 Overpower.
- * - While the checked effect is active, gain 2 Overpower.
+ * - While Speed is active, gain 2 Overpower.
  */
 public class BreachAcceleratorRing extends BaseCurioRing {
     public BreachAcceleratorRing() {
@@ -21,7 +21,7 @@ public class BreachAcceleratorRing extends BaseCurioRing {
 
     @Override
     public int passiveStacks(Player player, StackType type) {
-        // Only Overpower is granted. The checked effect raises the count from 1 to 2 rather than
+        // Only Overpower is granted. Speed raises the count from 1 to 2 rather than
         // adding on top of it.
         if (type != StackType.OVERPOWER) return 0;
 

@@ -4,7 +4,7 @@ import com.rentanex.curiomod.item.curio.base.BaseCurioRing;
 import com.rentanex.curiomod.item.curio.base.ModRarity;
 
 /**
- * No overrides, so it acts exactly as BaseCurioRing at RED.
+ * No overrides; its effect is handled in RingEventHandler.
  */
 public class FeastmastersSignetRing extends BaseCurioRing {
     public FeastmastersSignetRing() {

@@ -4,7 +4,7 @@ import com.rentanex.curiomod.item.curio.base.BaseCurioRing;
 import com.rentanex.curiomod.item.curio.base.ModRarity;
 
 /**
- * No overrides, so it acts exactly as BaseCurioRing at PURPLE.
+ * No overrides; its effect is handled in EpicFightEventHandler.
  */
 public class FeedbackLoopRing extends BaseCurioRing {
     public FeedbackLoopRing() {

@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 
 /**
- * Server-side ring that acts at most once per 1200 ticks, when the checked level is 19 or lower.
+ * Server-side ring that acts at most once per 1200 ticks, when the food level is 19 or lower.
  * It then posts a CurioConsumptionEvent.
  */
 public class FeedingTubeRing extends BaseCurioRing {

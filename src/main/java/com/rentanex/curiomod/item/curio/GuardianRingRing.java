@@ -7,7 +7,8 @@ import com.rentanex.curiomod.stack.StackType;
 import net.minecraft.world.entity.player.Player;
 
 /**
- * Gold ring with no tick or attribute logic; its only effect is the passive stack below.
+ * Gold ring with no tick or attribute logic: the passive stack below, and a stack on each hit
+ * (CD) given in RingEventHandler.
  */
 public class GuardianRingRing extends BaseCurioRing {
 

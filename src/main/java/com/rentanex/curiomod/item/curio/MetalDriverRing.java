@@ -4,7 +4,7 @@ import com.rentanex.curiomod.item.curio.base.BaseCurioRing;
 import com.rentanex.curiomod.item.curio.base.ModRarity;
 
 /**
- * This ring has no behaviour beyond what BaseCurioRing provides.
+ * This ring only sets its rarity; its effect is handled in RingEventHandler.
  */
 public class MetalDriverRing extends BaseCurioRing {
     public MetalDriverRing() { super(ModRarity.BLUE); }

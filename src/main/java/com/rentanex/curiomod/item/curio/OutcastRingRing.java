@@ -25,7 +25,7 @@ public class OutcastRingRing extends BaseCurioRing {
             SlotContext ctx, UUID uuid, ItemStack stack) {
         HashMultimap<Attribute, AttributeModifier> map = HashMultimap.create();
         // Uses the uuid passed in for this slot. As an addition, it offsets draw speed buffs, e.g.
-        // 4 Quickhand stacks (0.24) net 0.04.
+        // 4 Quickhand stacks (0.40) net 0.20.
         map.put(ModAttributes.DRAW_SPEED.get(),
                 new AttributeModifier(uuid, "outcast_draw", -0.20, AttributeModifier.Operation.ADDITION));
         return map;

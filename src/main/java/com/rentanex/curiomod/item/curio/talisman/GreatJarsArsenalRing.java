@@ -8,7 +8,8 @@ import com.rentanex.curiomod.item.curio.base.ModRarity;
 public class GreatJarsArsenalRing extends StatTalismanRing {
 
     /**
-     * This is a single grant with no damage malus, because this constructor passes 0.0.
+     * This is a single grant with no damage malus, because the StatTalismanRing constructor without
+     * a malus passes 0.0.
      */
     public GreatJarsArsenalRing() {
         super(ModRarity.PURPLE, new Grant("endurance", 10));
